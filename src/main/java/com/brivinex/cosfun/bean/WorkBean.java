@@ -1,0 +1,4 @@
+package com.brivinex.cosfun.bean;
+
+public class WorkBean {
+}

@@ -1,0 +1,8 @@
+package com.brivinex.cosfun.ui.setting;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IHomeSettingModle {
+
+}
