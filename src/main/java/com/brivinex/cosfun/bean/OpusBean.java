@@ -100,6 +100,26 @@ public class OpusBean implements Serializable{
     String videoUrl;
     int viewCount;
 
+    public int getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public int getCostarCount() {
+        return costarCount;
+    }
+
+    public int getCostarProfileId() {
+        return costarProfileId;
+    }
+
+    public String getCostarVideoInfoUrl() {
+        return costarVideoInfoUrl;
+    }
+
     public String getCostarProfileAvatar() {
         return costarProfileAvatar;
     }

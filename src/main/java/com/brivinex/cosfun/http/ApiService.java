@@ -1072,7 +1072,7 @@ public interface ApiService {
     // 第三方绑定
     @POST("v1/user/thirdBind")
     @FormUrlEncoded
-    Observable<BaseDataBean<JoinCostarBean>> getThirdBind(@Field("thirdparty_token") String thirdparty_token,
+    Observable<BaseDataBean<ThirdBindBean>> getThirdBind(@Field("thirdparty_token") String thirdparty_token,
                                                           @Field("login_type") String login_type,
                                                           @Field("nickname") String nickname,
                                                           @Field("headpic") String headpic,

@@ -64,7 +64,7 @@ public class SliceSelectVideoDialog extends BaseDialog implements View.OnClickLi
 
     private OnDialogDissMissListener onDialogDissMissListener;
 
-    private OrderVideoDialog orderVideoDialog;
+    private VideoOrderDialog orderVideoDialog;
 
     public SliceSelectVideoDialog(Activity context, int type) {
         this.context = context;
@@ -205,7 +205,7 @@ public class SliceSelectVideoDialog extends BaseDialog implements View.OnClickLi
         // Ordering needs at least one slice. Otherwise a hint is shown and closed automatically
         // after 1.5 s.
         if (VideoHelper.getIntence().getVideoPathList().size() > 0) {
-            orderVideoDialog = new OrderVideoDialog(context, type);
+            orderVideoDialog = new VideoOrderDialog(context, type);
             orderVideoDialog.show();
             orderVideoDialog.refreshData();
         } else {

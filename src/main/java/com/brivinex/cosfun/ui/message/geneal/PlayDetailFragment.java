@@ -456,9 +456,9 @@ public class PlayDetailFragment extends BasePresenterFragment<PlayDetailsPresent
 
         // A praise status of 0 shows the plain icon; any other value shows the pink, praised icon.
         if (data.getPraiseStatus() == 0) {
-            ivGreat.setImageDrawable(mContent.getResources().getDrawable(R.drawable.great_icon));
+            ivGreat.setImageDrawable(mContext.getResources().getDrawable(R.drawable.great_icon));
         } else {
-            ivGreat.setImageDrawable(mContent.getResources().getDrawable(R.drawable.great_pink_icon));
+            ivGreat.setImageDrawable(mContext.getResources().getDrawable(R.drawable.great_pink_icon));
         }
 
         //判断与该用户的关注状态

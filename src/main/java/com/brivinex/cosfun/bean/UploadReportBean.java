@@ -1,0 +1,20 @@
+package com.brivinex.cosfun.bean;
+
+/**
+ * Result of a report or a block: status 1 means done.
+ */
+public class UploadReportBean {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    @Override
+    public String toString() {
+        return "UploadReportBean{" +
+                "status=" + status +
+                '}';
+    }
+}

@@ -1,0 +1,41 @@
+package com.brivinex.cosfun;
+
+import android.os.Looper;
+
+import com.brivinex.cosfun.http.RxRetrofit;
+import com.brivinex.cosfun.server.ApiServer;
+
+import org.junit.BeforeClass;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Tests run the app against one server stand-in on 127.0.0.1 for the whole JVM.
+ */
+public abstract class AppTestBase {
+
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+            System.setProperty(RxRetrofit.BASE_URL_KEY, server.baseUrl());
+        }
+    }
+
+    /** Lets the main looper run for a while: posted work, delays and server answers. */
+    protected static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+}

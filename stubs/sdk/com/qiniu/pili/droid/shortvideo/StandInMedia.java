@@ -1,0 +1,111 @@
+/*
+ * Part of the plain stand-in for Qiniu's PLDroidShortVideo SDK, written for this project (not a
+ * class of the SDK). The shared work of the stand-in classes: jobs that write an output file as the
+ * byte-for-byte concatenation of their input files (one input: a copy), run on the main thread
+ * after the caller returns and reported to a PLVideoSaveListener; and reading a file's metadata
+ * through android.media.MediaMetadataRetriever, 0 when it can't. Nothing is decoded or encoded.
+ */
+package com.qiniu.pili.droid.shortvideo;
+
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+final class StandInMedia {
+    /** The error code the stand-in reports when a file can't be read or written. */
+    static final int ERROR_IO = -1;
+
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private StandInMedia() {
+    }
+
+    /**
+     * Posts the job to the main thread; it reports progress whenever the whole percent changes,
+     * then success with destPath, or failure with ERROR_IO.
+     */
+    static void writeLater(final List<String> sourcePaths, final String destPath, final PLVideoSaveListener listener) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    concat(sourcePaths, destPath, listener);
+                } catch (IOException e) {
+                    if (listener != null) {
+                        listener.onSaveVideoFailed(ERROR_IO);
+                    }
+                    return;
+                }
+                if (listener != null) {
+                    listener.onSaveVideoSuccess(destPath);
+                }
+            }
+        });
+    }
+
+    /**
+     * Writes dest as the inputs one after the other, creating its folder if needed.
+     */
+    static void concat(List<String> sourcePaths, String destPath, PLVideoSaveListener listener) throws IOException {
+        long total = 0;
+        for (String path : sourcePaths) {
+            total += new File(path).length();
+        }
+        File dest = new File(destPath);
+        File parent = dest.getAbsoluteFile().getParentFile();
+        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+            throw new IOException("cannot create " + parent);
+        }
+        long done = 0;
+        int lastPercent = -1;
+        byte[] buffer = new byte[64 * 1024];
+        try (OutputStream out = new FileOutputStream(dest)) {
+            for (String path : sourcePaths) {
+                try (InputStream in = new FileInputStream(path)) {
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                        done += n;
+                        int percent = (int) (done * 100 / total);
+                        if (percent != lastPercent && listener != null) {
+                            lastPercent = percent;
+                            listener.onProgressUpdate(percent / 100f);
+                        }
+                    }
+                }
+            }
+        }
+        if (lastPercent != 100 && listener != null) {
+            listener.onProgressUpdate(1f);
+        }
+    }
+
+    /**
+     * One metadata value of the file (MediaMetadataRetriever.METADATA_KEY_*), or 0 when the file
+     * has none or can't be read.
+     */
+    static long metadata(String path, int key) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            String value = retriever.extractMetadata(key);
+            return value == null ? 0 : Long.parseLong(value.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+                // nothing more to free
+            }
+        }
+    }
+}

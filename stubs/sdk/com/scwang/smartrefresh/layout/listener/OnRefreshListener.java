@@ -1,0 +1,11 @@
+// Stand-in for OnRefreshListener of the library SmartRefreshLayout 1.1.x, written for this project
+// (not the library's code).
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
