@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.brivinex.cosfun.http.RxRetrofit;
 import com.brivinex.cosfun.server.ApiServer;
+import com.brivinex.cosfun.utils.LogonUtils;
 
 import org.junit.BeforeClass;
 
@@ -24,6 +25,13 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
             System.setProperty(RxRetrofit.BASE_URL_KEY, server.baseUrl());
         }
+    }
+
+    /** Logs in as a seed user the way LogonPresenter stores a login. */
+    protected static void loginAs(long userId) {
+        LogonUtils.setIsLogin(true);
+        LogonUtils.setToken(server.tokenFor(userId));
+        LogonUtils.setProFildId((int) userId);
     }
 
     /** Lets the main looper run for a while: posted work, delays and server answers. */
