@@ -249,6 +249,10 @@ public class ApiServer {
             synchronized (db) {
                 Db.User user = db.userByToken(token);
                 result = endpoint.handle(new Req(ex.getRequestMethod(), params, user));
+                if (user != null) {
+                    // the session cookie of a signed-in user (the app hands it to its H5 pages)
+                    ex.getResponseHeaders().set("Set-Cookie", "token=" + token + "; Path=/");
+                }
             }
             JsonElement json = result instanceof Raw ? ((Raw) result).body : ((Answer) result).toJson();
             System.out.println("[server] " + ex.getRequestMethod() + " /" + path + " " + params + " -> "

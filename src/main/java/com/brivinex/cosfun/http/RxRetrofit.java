@@ -33,7 +33,13 @@ public class RxRetrofit {
                         if (token != null && !token.isEmpty()) {
                             builder.header("token", token);
                         }
-                        return chain.proceed(builder.build());
+                        okhttp3.Response response = chain.proceed(builder.build());
+                        // 服务端下发的会话 cookie, 活动 H5 页通过 ActivityJavascriptInterface.isLogin 读取
+                        String cookie = response.header("Set-Cookie");
+                        if (cookie != null && !cookie.isEmpty()) {
+                            LogonUtils.setCookie(cookie.split(";")[0]);
+                        }
+                        return response;
                     })
                     .build();
             apiService = new Retrofit.Builder()

@@ -149,9 +149,8 @@ public class FoundFragment extends BasePresenterFragment<FoundPresenter, FoundCo
     @Override
     public void showReadActivity() {
         mPresenter.getActivityList();
-        if (!StringUtils.isFastDoubleClick(500)) {
-            Navigate.gotoActivityDetail(getActivity(), "http://webtest.example/activedetail?id=", mId);
-        }
+        // The tap was already checked for double clicks in onItemClick.
+        Navigate.gotoActivityDetail(getActivity(), "http://webtest.example/activedetail?id=", mId);
 
     }
 
