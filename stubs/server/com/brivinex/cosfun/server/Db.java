@@ -242,6 +242,8 @@ class Db {
     List<BaskPrize> baskPrizes = new ArrayList<>();
     /** Watch-time reports: video id, user id (0 = guest), seconds. */
     List<long[]> views = new ArrayList<>();
+    /** Reading-time reports of the plays list: user id (0 = guest), start time, milliseconds. */
+    List<long[]> playReads = new ArrayList<>();
     /** mobile → the last code sent. */
     Map<String, String> codes = new HashMap<>();
     /** token → profile id. */

@@ -30,7 +30,7 @@ class PlayApi {
         s.route("v1/paragraphInfoController/videoByParagraph", r -> videos(db, r));
         s.route("v1/paragraphPraiseController/praiseOrNot", r -> praise(db, r));
         s.route("v1/paragraphForwardController/add", r -> forward(db, r));
-        s.route("v1/paragraphBrowseController/timeStatisitc", r -> ok(new JsonObject()));
+        s.route("v1/paragraphBrowseController/timeStatisitc", r -> readTime(db, r));
         s.route("v1/paragraphCommentController/list", r -> comments(db, r));
         s.route("v1/paragraphCommentController/add", r -> addComment(db, r));
         s.route("v1/paragraphCommentController/del", r -> deleteComment(db, r));
@@ -154,7 +154,8 @@ class PlayApi {
         p.content = r.str("content");
         p.createTime = System.currentTimeMillis();
         db.plays.add(p);
-        return ok(String.valueOf(p.id));
+        // WritingPlayFragment takes "1" as published
+        return ok("1");
     }
 
     private static Object delete(Db db, Req r) {
@@ -248,6 +249,12 @@ class PlayApi {
             n.workType = "PARAS";
         }
         return n;
+    }
+
+    /** The time spent on the plays list: start_time and time_length (ms), kept per user (0 = guest). */
+    private static Object readTime(Db db, Req r) {
+        db.playReads.add(new long[]{r.user == null ? 0 : r.user.id, r.num("start_time", 0), r.num("time_length", 0)});
+        return ok(new JsonObject());
     }
 
     private static Object forward(Db db, Req r) {
@@ -344,6 +351,9 @@ class PlayApi {
         }
         if (db.blocked(p.profileId, r.user.id)) {
             return fail(VideoApi.BLOCKED_BY_OTHER, "被加入黑名单的关系不能进行此操作");
+        }
+        if (db.blocked(r.user.id, p.profileId)) {
+            return fail(VideoApi.YOU_BLOCKED, "你已将" + db.name(p.profileId) + "拉黑，是否解除拉黑？");
         }
         if (r.str("content").trim().isEmpty()) {
             return fail(400, "评论内容不能为空");

@@ -86,9 +86,9 @@ public class PlayFragment extends BasePresenterFragment<PlayPresenter,PlayContra
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart(getResources().getString(R.string.playment));
-        // Requests page 1 without resetting page. If page was higher after load-more, showPlayData
-        // appends this first page again rather than clearing the list.
-        mPresenter.getPlayData(1, 15);
+        // Reloads page 1, which replaces the list in showPlayData.
+        page = 1;
+        mPresenter.getPlayData(page, 15);
     }
 
     @Override
