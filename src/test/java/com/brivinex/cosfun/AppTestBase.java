@@ -6,6 +6,7 @@ import com.brivinex.cosfun.http.RxRetrofit;
 import com.brivinex.cosfun.server.ApiServer;
 import com.brivinex.cosfun.utils.LogonUtils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import java.time.Duration;
@@ -25,6 +26,12 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
             System.setProperty(RxRetrofit.BASE_URL_KEY, server.baseUrl());
         }
+    }
+
+    /** ButterKnife re-enables clicks in a posted task: let it run before the next test. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in as a seed user the way LogonPresenter stores a login. */
