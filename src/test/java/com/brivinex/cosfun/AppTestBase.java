@@ -24,6 +24,7 @@ public abstract class AppTestBase {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty(RxRetrofit.BASE_URL_KEY, server.baseUrl());
+            System.setProperty("qiniu.upload.url", server.baseUrl() + "qiniu/upload");
         }
     }
 

@@ -645,8 +645,8 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
             }
         });
 
-        // The likes total adds countVideoFavored and countParagraphFavor.
-        countPraise.setText((personBeanBaseDataBean.data.countVideoFavored + personBeanBaseDataBean.data.countParagraphFavor) + " 获赞");
+        // The likes total adds countVideoFavored and countParagraphFavored.
+        countPraise.setText((personBeanBaseDataBean.data.countVideoFavored + personBeanBaseDataBean.data.countParagraphFavored) + " 获赞");
         countFans.setText(personBeanBaseDataBean.data.countFans + " 粉丝");
         countAttent.setText(personBeanBaseDataBean.data.countFollow + " 关注");
 
@@ -701,7 +701,7 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
 
             }
 
-            favor = "获得" + (personBeanBaseDataBean.data.countVideoFavored + personBeanBaseDataBean.data.countParagraphFavor) + "个赞";
+            favor = "获得" + (personBeanBaseDataBean.data.countVideoFavored + personBeanBaseDataBean.data.countParagraphFavored) + "个赞";
             String sex = "";
             // Only sex codes 1 and 2 add a prefix to the like message. The other codes affect only
             // the info line.

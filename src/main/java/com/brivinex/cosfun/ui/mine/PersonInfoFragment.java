@@ -24,7 +24,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.brivinex.cosfun.R;
@@ -534,7 +536,10 @@ public class PersonInfoFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void UploadVideo(final VideoSignBean data) {
-        UploadManager uploadManager = new UploadManager();
+        // 上传地址可由系统属性 qiniu.upload.url 指定 (如本机的服务), 否则用七牛的默认地址
+        final String uploadUrl = System.getProperty("qiniu.upload.url");
+        UploadManager uploadManager = uploadUrl == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{uploadUrl})).urlConverter(u -> uploadUrl).build());
         // The upload source is the cropped file if there is one, otherwise the pending URL from
         // preferences. The key is the hash of the profile id joined with the time, followed by the
         // server-given path.
