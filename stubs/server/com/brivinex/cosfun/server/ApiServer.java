@@ -248,7 +248,9 @@ public class ApiServer {
             Object result;
             synchronized (db) {
                 Db.User user = db.userByToken(token);
-                result = endpoint.handle(new Req(ex.getRequestMethod(), params, user));
+                // A token this server does not know (any more): the login has ended.
+                result = user == null && token != null && !token.isEmpty() ? notLoggedIn()
+                        : endpoint.handle(new Req(ex.getRequestMethod(), params, user));
             }
             JsonElement json = result instanceof Raw ? ((Raw) result).body : ((Answer) result).toJson();
             System.out.println("[server] " + ex.getRequestMethod() + " /" + path + " " + params + " -> "
