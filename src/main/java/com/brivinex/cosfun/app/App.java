@@ -3,6 +3,7 @@ package com.brivinex.cosfun.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.brivinex.cosfun.utils.VideoUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.message.PushAgent;
 
@@ -19,6 +20,7 @@ public class App extends Application {
         LitePal.initialize(this);
         FileDownloader.setup(this);
         AppContext.init();
+        VideoUtils.initSdPath();
     }
 
     public static Context getContext() {

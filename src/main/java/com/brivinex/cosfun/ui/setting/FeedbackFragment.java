@@ -31,6 +31,7 @@ import com.brivinex.cosfun.ui.cosfun.contract.FeedBackContract;
 import com.brivinex.cosfun.ui.cosfun.presenter.FeedbackPresenter;
 import com.brivinex.cosfun.utils.LogonUtils;
 import com.brivinex.cosfun.utils.PhotoUtils;
+import com.brivinex.cosfun.utils.QiniuUtils;
 import com.brivinex.cosfun.utils.ToastUtils;
 import com.brivinex.cosfun.utils.UploadBitmapUtil;
 import com.brivinex.cosfun.utils.VideoUtils;
@@ -357,7 +358,7 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
         // UploadBitmapUtil.compress returns 100 on success; 101, 102 and 103 each get their own
         // message.
         if (result == 100) {
-            UploadManager uploadManager = new UploadManager();
+            UploadManager uploadManager = QiniuUtils.uploadManager();
             // The key is the hash of profile id plus time, with data.getPath() appended, so
             // repeated uploads get distinct keys.
             uploadManager.put(path, String.valueOf(LogonUtils.getProFildId() + System.currentTimeMillis()).hashCode() + data.getPath(), data.getSign(),
