@@ -120,6 +120,8 @@ public class MainActivity extends BasePresenterActivity<ReportPresenter, ReportC
             return false;
         }
         showTab(TAB_ATT);
+        // 回到关注页时刷新/继续播放
+        ((FocusFragment) fragments[TAB_ATT]).play();
         return true;
     }
 
