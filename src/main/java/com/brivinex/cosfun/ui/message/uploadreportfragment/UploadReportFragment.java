@@ -35,6 +35,7 @@ import com.brivinex.cosfun.bean.UploadReportBean;
 import com.brivinex.cosfun.bean.VideoSignBean;
 import com.brivinex.cosfun.utils.FileUtils;
 import com.brivinex.cosfun.utils.ImageUtils;
+import com.brivinex.cosfun.utils.ImageViewUtils;
 import com.brivinex.cosfun.utils.KeyBoardUtils;
 import com.brivinex.cosfun.utils.LogUtils;
 import com.brivinex.cosfun.utils.LogonUtils;
@@ -223,6 +224,7 @@ public class UploadReportFragment extends BasePresenterFragment<UploadReportPres
         llReportCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ImageViewUtils.starShoot(UploadReportFragment.this, false);
             }
         });
 
