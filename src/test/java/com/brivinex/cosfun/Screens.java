@@ -83,4 +83,15 @@ final class Screens {
         }
         return null;
     }
+
+    /** The server's video that a feed row shows (matched by its description). */
+    static JsonObject videoOf(View row, JsonObject snapshot) {
+        String desc = ((TextView) row.findViewById(R.id.opus_item_view_des)).getText().toString();
+        for (JsonElement e : snapshot.getAsJsonArray("videos")) {
+            if (desc.equals(e.getAsJsonObject().get("videoDesp").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
 }

@@ -42,25 +42,13 @@ public class ShareTest extends AppTestBase {
         idle(300);
     }
 
-    private static long newestVideo() {
-        long id = 0;
-        long time = -1;
-        for (com.google.gson.JsonElement e : server.snapshot().getAsJsonArray("videos")) {
-            JsonObject v = e.getAsJsonObject();
-            if (v.get("createTime").getAsLong() > time) {
-                time = v.get("createTime").getAsLong();
-                id = v.get("id").getAsLong();
-            }
-        }
-        return id;
-    }
-
     @Test
     public void sharingAFeedVideoCountsOnTheServerAndTheFeedShowsIt() {
         loginAs(105);
-        long videoId = newestVideo();
+        View first = homeRow();
+        long videoId = Screens.videoOf(first, server.snapshot()).get("id").getAsLong();
         int before = Screens.item(server.snapshot(), "videos", videoId).get("transpondCount").getAsInt();
-        openSheet(homeRow());
+        openSheet(first);
         Screens.clickSheet(main, R.id.share_weixin);
         idle(1000);
         assertEquals("分享完成", ShadowToast.getTextOfLatestToast());
@@ -68,14 +56,16 @@ public class ShareTest extends AppTestBase {
 
         // the feed, loaded again, shows the new count
         View row = homeRow();
+        assertEquals(videoId, Screens.videoOf(row, server.snapshot()).get("id").getAsLong());
         assertEquals(String.valueOf(before + 1), ((TextView) row.findViewById(R.id.opus_item_view_share)).getText().toString());
     }
 
     @Test
     public void copyLinkPutsTheVideosAddressOnTheClipboard() {
         loginAs(105);
-        JsonObject video = Screens.item(server.snapshot(), "videos", newestVideo());
-        openSheet(homeRow());
+        View row = homeRow();
+        JsonObject video = Screens.videoOf(row, server.snapshot());
+        openSheet(row);
         Screens.clickSheet(main, R.id.share_fuzhi);
         idle(300);
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -112,9 +102,12 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void deleteIsOfferedOnlyForOnesOwnVideoAndReportAsksForLogin() {
-        long author = Screens.item(server.snapshot(), "videos", newestVideo()).get("profileId").getAsLong();
+        loginAs(105);
+        long author = Screens.videoOf(homeRow(), server.snapshot()).get("profileId").getAsLong();
         loginAs(author);
-        openSheet(homeRow());
+        View own = homeRow();
+        assertEquals(author, Screens.videoOf(own, server.snapshot()).get("profileId").getAsLong());
+        openSheet(own);
         assertEquals(View.VISIBLE, Screens.shareSheet(main).getDialog().findViewById(R.id.share_del).getVisibility());
 
         loginAs(author == 105 ? 104 : 105);
