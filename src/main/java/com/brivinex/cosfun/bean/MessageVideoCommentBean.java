@@ -82,6 +82,10 @@ public class MessageVideoCommentBean {
             public int getLikeTimes() {
                 return likeTimes;
             }
+
+            public void setLikeTimes(int likeTimes) {
+                this.likeTimes = likeTimes;
+            }
         }
     }
 }

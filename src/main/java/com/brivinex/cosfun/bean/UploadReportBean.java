@@ -1,7 +1,7 @@
 package com.brivinex.cosfun.bean;
 
 /**
- * Result of a report or a block: status 1 means done.
+ * Result of a report: status 1 means done.
  */
 public class UploadReportBean {
 

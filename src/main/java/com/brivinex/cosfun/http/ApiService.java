@@ -828,12 +828,11 @@ public interface ApiService {
      */
     @POST("v1/userFollowRelationController/pullBlack")
     @FormUrlEncoded
-    Observable<BaseDataBean<UploadReportBean>> pullBlack(@Field("black_user_id") String black_user_id);
+    Observable<BaseDataBean<Integer>> pullBlack(@Field("black_user_id") String black_user_id);
 
     /**
-     * Same pullBlack endpoint as the Observable pullBlack, but the response is parsed as
-     * PullBlackBean instead of BaseDataBean<UploadReportBean>. Callers reading the result must use
-     * the matching bean.
+     * Same pullBlack endpoint as the Observable pullBlack; both read data as the result code
+     * (1 means done).
      */
     @POST("v1/userFollowRelationController/pullBlack")
     @FormUrlEncoded

@@ -174,6 +174,7 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
     @Override
     protected void refresh() {
         page = 1;
+        mAdapter.getData().clear();
         mPresenter.loginUserNotification(user_type, page);
     }
 

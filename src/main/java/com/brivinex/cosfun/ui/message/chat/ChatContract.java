@@ -1,7 +1,6 @@
 package com.brivinex.cosfun.ui.message.chat;
 
 import com.brivinex.cosfun.bean.ChatBean;
-import com.brivinex.cosfun.bean.UploadReportBean;
 import com.brivinex.cosfun.mvp.view.IView;
 
 /**
@@ -12,7 +11,7 @@ public class ChatContract {
     interface IChatView extends IView {
         void showChatData(ChatBean chatBean);
 
-        void showPullBlackResult(UploadReportBean uploadReportBean);
+        void showPullBlackResult(Integer uploadReportBean);
 
         void sendMessageResult(Integer integer);
 

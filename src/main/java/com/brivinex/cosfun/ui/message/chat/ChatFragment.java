@@ -23,7 +23,6 @@ import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.app.DialogListener;
 import com.brivinex.cosfun.base.BasePresenterFragment;
 import com.brivinex.cosfun.bean.ChatBean;
-import com.brivinex.cosfun.bean.UploadReportBean;
 import com.brivinex.cosfun.common.Navigate;
 import com.brivinex.cosfun.utils.AppUtils;
 import com.brivinex.cosfun.utils.DialogUtil;
@@ -259,7 +258,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatContr
 
     //拉黑某人接口返回的数据
     @Override
-    public void showPullBlackResult(UploadReportBean uploadReportBean) {
+    public void showPullBlackResult(Integer uploadReportBean) {
         showToast(uploadReportBean.toString());
     }
 
@@ -312,22 +311,15 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatContr
 
     @Override
     public void onClickItem(BaseQuickAdapter adapter, View view, int position, List<String> data) {
-        // position comes from the dialog list, yet it indexes the message list too; an empty or
-        // shorter message list throws here.
-        if (mList.get(position) != null) {
-            listBean = mList.get(position);
-            if (listBean != null) {
-                switch (data.get(position)) {
-                    case "举报":
-                        Navigate.startReportList(getContext(), 4, user_id);
-                        dialog.dissMiss();
-                        break;
-                    case "拉黑":
-                        mPresenter.loginPullBlack(user_id + "");
-                        dialog.dissMiss();
-                        break;
-                }
-            }
+        switch (data.get(position)) {
+            case "举报":
+                Navigate.startReportList(getContext(), 4, user_id);
+                dialog.dissMiss();
+                break;
+            case "拉黑":
+                mPresenter.loginPullBlack(user_id + "");
+                dialog.dissMiss();
+                break;
         }
     }
 

@@ -2,7 +2,6 @@ package com.brivinex.cosfun.ui.message.chat;
 
 import com.brivinex.cosfun.bean.ChatBean;
 import com.brivinex.cosfun.bean.PullBlackBean;
-import com.brivinex.cosfun.bean.UploadReportBean;
 import com.brivinex.cosfun.callback.RxObserver;
 import com.brivinex.cosfun.http.RxSchedulers;
 import com.brivinex.cosfun.mvp.module.BaseModel;
@@ -17,8 +16,8 @@ public class ChatModel extends BaseModel implements IChatModel {
     }
 
     @Override
-    public void getPullBlackData(String user_id, RxObserver<UploadReportBean> rxObserver) {
-        doRxRequest().pullBlack(user_id).compose(RxSchedulers.<UploadReportBean>io_main()).subscribe(rxObserver);
+    public void getPullBlackData(String user_id, RxObserver<Integer> rxObserver) {
+        doRxRequest().pullBlack(user_id).compose(RxSchedulers.<Integer>io_main()).subscribe(rxObserver);
     }
 
     @Override

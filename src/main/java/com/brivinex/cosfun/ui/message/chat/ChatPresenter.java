@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.brivinex.cosfun.bean.ChatBean;
 import com.brivinex.cosfun.bean.PullBlackBean;
-import com.brivinex.cosfun.bean.UploadReportBean;
 import com.brivinex.cosfun.callback.RxObserver;
 import com.brivinex.cosfun.mvp.presenter.BasePresenter;
 
@@ -48,9 +47,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
     @Override
     public void loginPullBlack(String target_user_id) {
         view = getView();
-        RxObserver<UploadReportBean> rxObserver = new RxObserver<UploadReportBean>(this) {
+        RxObserver<Integer> rxObserver = new RxObserver<Integer>(this) {
             @Override
-            protected void onSuccess(UploadReportBean uploadReportBean) {
+            protected void onSuccess(Integer uploadReportBean) {
                 view.showPullBlackResult(uploadReportBean);
             }
 

@@ -2,7 +2,6 @@ package com.brivinex.cosfun.ui.message.chat;
 
 import com.brivinex.cosfun.bean.ChatBean;
 import com.brivinex.cosfun.bean.PullBlackBean;
-import com.brivinex.cosfun.bean.UploadReportBean;
 import com.brivinex.cosfun.callback.RxObserver;
 
 import retrofit2.Callback;
@@ -25,7 +24,7 @@ public interface IChatModel {
      *
      * @param target_user_id
      */
-    void getPullBlackData(String target_user_id, RxObserver<UploadReportBean> rxObserver);
+    void getPullBlackData(String target_user_id, RxObserver<Integer> rxObserver);
 
     /**
      * 发送消息

@@ -38,6 +38,7 @@ public class FansFragment extends BasePresenterFragment<FansPresenter, FansContr
     @Override
     protected void refresh() {
         page = 1;
+        mAdapter.getData().clear();
         mPresenter.loginFansNotification(funType, page);
     }
 

@@ -108,8 +108,6 @@ public class OfficalNotificationFragment extends BasePresenterFragment<OfficalPr
             } else {
                 mAdapter.loadMoreEnd();
             }
-            // Rows are always appended, so a refresh that resets page to 1 adds page 1 again after
-            // the existing rows.
             mAdapter.addData(officalBean.getList());
             mAdapter.notifyDataSetChanged();
         }
@@ -121,6 +119,7 @@ public class OfficalNotificationFragment extends BasePresenterFragment<OfficalPr
 
         // Starting over from the first page.
         page = 1;
+        mAdapter.getData().clear();
         mPresenter.loginOfficalData(type,page);
     }
 }

@@ -134,8 +134,7 @@ public class UserCommentFragment extends BaseBottomSheetFragment implements User
         user_comm_at.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reads text from the send label, not from the edit field.
-                String userInput = user_comm_at.getText().toString().trim();
+                String userInput = user_comm_et.getText().toString().trim();
                 if (TextUtils.isEmpty(userInput)) {
                     Toast.makeText(getContext(), "评论不能为空!", Toast.LENGTH_SHORT).show();
                 } else {

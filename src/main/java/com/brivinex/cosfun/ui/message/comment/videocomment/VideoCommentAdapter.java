@@ -87,7 +87,7 @@ public class VideoCommentAdapter extends BaseQuickAdapter<MessageVideoCommentBea
             @Override
             public void onClick(View v) {
                 if (onAdapterFunctionListener != null) {
-                    onAdapterFunctionListener.onPraiseClick(item, iv_great);
+                    onAdapterFunctionListener.onPraiseClick(item, helper.getView(R.id.iv_great));
                 }
             }
         });

@@ -76,7 +76,7 @@ public class VideoCommentFragment extends BaseBottomSheetFragment implements Vid
         videoCommentAdapter.setOnPlayDetailClickListener(this);
         mPresenter = new VideoCommentPresenter(this);
         // The presenter passes these two values to the model in the same order they arrive here.
-        mPresenter.getVideoCommentList(page, 4);
+        mPresenter.getVideoCommentList(page, id);
 
 
         user_comm_et.setOnKeyListener(new View.OnKeyListener() {
@@ -191,18 +191,17 @@ public class VideoCommentFragment extends BaseBottomSheetFragment implements Vid
                 // already be set by onPraiseClick, or these calls throw.
                 item1.setIsLike(1);
                 //是否点过赞1 是，0 否
-                int likeTimes = Integer.valueOf(item1.getIsLike()) + 1;
-                item1.setIsLike(likeTimes);
+                int likeTimes = Integer.valueOf(item1.getLikeTimes()) + 1;
+                item1.setLikeTimes(likeTimes);
                 Toast.makeText(getContext(), "点赞成功!", Toast.LENGTH_SHORT).show();
                 mCreat1.setImageDrawable(getContext().getResources().getDrawable(R.drawable.great_pink_small_icon));
             } else {
 
-                int likeTimes = Integer.valueOf(item1.getIsLike()) - 1;
-                item1.setIsLike(likeTimes);
+                int likeTimes = Integer.valueOf(item1.getLikeTimes()) - 1;
+                item1.setLikeTimes(likeTimes);
                 mCreat1.setImageDrawable(getContext().getResources().getDrawable(R.drawable.great_small_icon));
                 Toast.makeText(getContext(), "取消点赞成功!!", Toast.LENGTH_SHORT).show();
-                // After a cancel, isLike always ends at 0, whatever the subtraction above
-                // produced.
+                // After a cancel, isLike ends at 0.
                 item1.setIsLike(0);
 
             }
@@ -212,14 +211,14 @@ public class VideoCommentFragment extends BaseBottomSheetFragment implements Vid
 
                 item1.setIsLike(1);
                 //是否点过赞1 是，0 否
-                int likeTimes = Integer.valueOf(item1.getIsLike()) + 1;
-                item1.setIsLike(likeTimes);
+                int likeTimes = Integer.valueOf(item1.getLikeTimes()) + 1;
+                item1.setLikeTimes(likeTimes);
                 Toast.makeText(getContext(), "点赞成功!", Toast.LENGTH_SHORT).show();
                 mCreat1.setImageDrawable(getContext().getResources().getDrawable(R.drawable.great_pink_small_icon));
             } else {
 
-                int likeTimes = Integer.valueOf(item1.getIsLike()) - 1;
-                item1.setIsLike(likeTimes);
+                int likeTimes = Integer.valueOf(item1.getLikeTimes()) - 1;
+                item1.setLikeTimes(likeTimes);
                 mCreat1.setImageDrawable(getContext().getResources().getDrawable(R.drawable.great_small_icon));
                 Toast.makeText(getContext(), "取消点赞成功!", Toast.LENGTH_SHORT).show();
                 item1.setIsLike(0);
@@ -277,12 +276,12 @@ public class VideoCommentFragment extends BaseBottomSheetFragment implements Vid
         mCreat1 = iv_great;
         item1 = item;
         isComment = true;
-        // Sends 1 when the comment is already liked and 0 otherwise. The server's status then
-        // decides the new state.
+        // Sends 0 to cancel when the comment is already liked and 1 to like otherwise. The
+        // server's status then decides the new state.
         if (item1.getIsLike() == 1) {
-            mPresenter.getPriseCount(String.valueOf(item.getCommentId()), 1);
-        } else {
             mPresenter.getPriseCount(String.valueOf(item.getCommentId()), 0);
+        } else {
+            mPresenter.getPriseCount(String.valueOf(item.getCommentId()), 1);
         }
     }
 }

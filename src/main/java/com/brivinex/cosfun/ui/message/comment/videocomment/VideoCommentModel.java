@@ -22,9 +22,9 @@ public class VideoCommentModel extends BaseModel implements IVideoCommentModel {
 
     @Override
     public void getMyVideoCommentResponse(String workid, String content_type, String user_id, String comm_content, int content_id,Callback<AddVideoCommentResultBean> callback) {
-        // A reply (content_id 1) sends an empty content_type. In both branches the last argument
-        // is always 1.
-        if (content_id ==1) {
+        // A new comment (content_id 0) sends an empty parent id; a reply sends the tapped comment's
+        // id. In both branches the last argument is always 1.
+        if (content_id !=1) {
             doRxRequest().getVideoResultComment(workid, "", user_id, comm_content, 1).enqueue(callback);
         }else {
             doRxRequest().getVideoResultComment(workid, content_type, user_id, comm_content, 1).enqueue(callback);
