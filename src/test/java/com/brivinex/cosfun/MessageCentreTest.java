@@ -165,17 +165,17 @@ public class MessageCentreTest extends MessagesTestBase {
         idle(1500);
 
         View sheet = sheet(review);
-        View commented = row(sheet, "外卖小哥演活了");
-        commented.findViewById(R.id.ll_great).performClick();
+        View mention = row(sheet, "你来看");
+        String mentionText = "<nickName@编剧老王&profileId@106%cosfun> 你来看";
+        mention.findViewById(R.id.ll_great).performClick();
         idle(1000);
-        JsonObject held = held("comments", "text", "外卖小哥演活了").get(0);
-        assertTrue(held.getAsJsonArray("likes").toString().contains("106"));
-        assertEquals(R.drawable.great_pink_small_icon, heart(commented));
-        commented.findViewById(R.id.ll_great).performClick();
+        assertEquals("[106]", held("comments", "text", mentionText).get(0).getAsJsonArray("likes").toString());
+        assertEquals(R.drawable.great_pink_small_icon, heart(mention));
+        mention.findViewById(R.id.ll_great).performClick();
         idle(1000);
-        assertEquals("[]", held("comments", "text", "外卖小哥演活了").get(0).getAsJsonArray("likes").toString());
+        assertEquals("[]", held("comments", "text", mentionText).get(0).getAsJsonArray("likes").toString());
 
-        write(sheet, commented, "谢谢捧场");
+        write(sheet, row(sheet, "外卖小哥演活了"), "谢谢捧场");
         JsonObject reply = held("comments", "text", "回复路人甲:谢谢捧场").get(0);
         assertEquals(comment.get("commentId").getAsString(), reply.get("parentId").getAsString());
         assertTrue(held("notices", "relatedType", "AUTHOR_REPLY").stream().anyMatch(n -> n.get("targetId").getAsInt() == 105
