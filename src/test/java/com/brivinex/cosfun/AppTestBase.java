@@ -5,10 +5,13 @@ import android.os.Looper;
 import com.brivinex.cosfun.http.RxRetrofit;
 import com.brivinex.cosfun.server.ApiServer;
 import com.brivinex.cosfun.utils.LogonUtils;
+import com.brivinex.cosfun.utils.SPUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +30,14 @@ public abstract class AppTestBase {
             System.setProperty(RxRetrofit.BASE_URL_KEY, server.baseUrl());
             System.setProperty("qiniu.upload.url", server.baseUrl() + "qiniu/upload");
         }
+    }
+
+    /** SPUtils keeps the preferences of the first test's app: each test starts from its own, as a fresh install. */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field instance = SPUtils.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** ButterKnife re-enables clicks in a posted task: let it run before the next test. */
