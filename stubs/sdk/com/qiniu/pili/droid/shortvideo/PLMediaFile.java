@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for PLMediaFile of Qiniu's PLDroidShortVideo SDK, written for this project.
  * Facts about a video file: its duration, frame count and size come from
- * android.media.MediaMetadataRetriever (0 when it can't tell). Frames are not decoded: each one is
+ * android.media.MediaMetadataRetriever (0 when it can't tell; the duration of the stand-in's own
+ * files from their lines, see StandInMedia). Frames are not decoded: each one is
  * a blank bitmap, of the asked size, else of the video's size, else 90x160.
  */
 package com.qiniu.pili.droid.shortvideo;
@@ -20,7 +21,7 @@ public class PLMediaFile {
     }
 
     public long getDurationMs() {
-        return StandInMedia.metadata(mPath, MediaMetadataRetriever.METADATA_KEY_DURATION);
+        return StandInMedia.durationMs(mPath);
     }
 
     /**

@@ -3,15 +3,16 @@
  * Nothing is decoded or drawn. Playback is a clock over the source file's duration (from
  * MediaMetadataRetriever; 0 when unknown): it starts, pauses, resumes, seeks and stops, loops at
  * the end and calls PLVideoPlayerListener.onCompletion each time it gets there. save() writes the
- * destination file as a copy of the source and reports progress and success to the save listener.
- * Filter, audio mix file, volumes and display mode are only kept. Callbacks come on the main
- * thread.
+ * destination file as a copy of the source, with one stand-in line (of 0 ms) that names the mixed
+ * audio file and volumes when one is set, and reports progress and success to the save listener.
+ * Filter and display mode are only kept. Callbacks come on the main thread.
  */
 package com.qiniu.pili.droid.shortvideo;
 
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 
+import java.io.File;
 import java.util.Collections;
 
 public class PLShortVideoEditor {
@@ -110,7 +111,13 @@ public class PLShortVideoEditor {
      * Writes the setting's destination file as a copy of the source.
      */
     public void save() {
-        StandInMedia.writeLater(Collections.singletonList(mSetting.getSourceFilepath()), mSetting.getDestFilepath(), mVideoSaveListener);
+        if (mAudioMixFile == null) {
+            StandInMedia.writeLater(Collections.singletonList(mSetting.getSourceFilepath()), mSetting.getDestFilepath(), mVideoSaveListener);
+            return;
+        }
+        String mix = "PLShortVideoEditor stand-in audio mix " + new File(mAudioMixFile).getName() + " ("
+                + new File(mAudioMixFile).length() + " bytes), volume " + mFgVolume + "/" + mBgVolume + ", 0 ms";
+        StandInMedia.writeLater(Collections.singletonList(mSetting.getSourceFilepath()), mSetting.getDestFilepath(), mix, mVideoSaveListener);
     }
 
     public PLBuiltinFilter[] getBuiltinFilterList() {

@@ -3,8 +3,9 @@
  * There is no camera, microphone or encoder. The recorder is ready (onReady, and the filter
  * listener's surface callbacks) once it is both prepared and resumed. A section lasts from
  * beginSection to endSection by the clock (SystemClock.uptimeMillis, divided by the record speed)
- * and is written as a small real file in PLRecordSetting's cache folder; when the sections reach
- * the setting's maximum duration the open section ends by itself and onRecordCompleted follows.
+ * and is written as a small real file in PLRecordSetting's cache folder (one stand-in line that
+ * names the file and its length, see StandInMedia); when the sections reach the setting's maximum
+ * duration the open section ends by itself and onRecordCompleted follows.
  * concatSections writes PLRecordSetting's video file as the sections' files one after the other.
  * Camera switch, flash, filter and music are only kept. All callbacks come on the main thread.
  */
@@ -208,7 +209,7 @@ public class PLShortVideoRecorder {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        String content = "PLShortVideoRecorder stand-in section " + index + ", " + duration + " ms, camera "
+        String content = "PLShortVideoRecorder stand-in section " + index + " " + file.getName() + ", " + duration + " ms, camera "
                 + mCameraId + ", filter " + mBuiltinFilter + ", music " + mMusicFile + "\n";
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(content.getBytes(StandardCharsets.UTF_8));

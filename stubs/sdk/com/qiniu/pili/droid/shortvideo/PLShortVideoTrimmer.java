@@ -1,14 +1,14 @@
 /*
  * Plain stand-in for PLShortVideoTrimmer of Qiniu's PLDroidShortVideo SDK, written for this project.
- * Nothing is decoded, so no range can be cut out: trim writes the destination file as a copy of
- * the whole source and reports progress and success (or failure) to the listener on the main
- * thread. The range and mode are not applied.
+ * Nothing is decoded: trim writes the destination file as one stand-in media line that lasts the
+ * range asked for (clamped to the source's duration; the mode is not applied) and reports
+ * progress and success (or failure) to the listener on the main thread.
  */
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
 
-import java.util.Collections;
+import java.io.File;
 
 public class PLShortVideoTrimmer {
     private final String mSrcFilepath;
@@ -25,7 +25,11 @@ public class PLShortVideoTrimmer {
     }
 
     public void trim(long beginMs, long endMs, TRIM_MODE mode, PLVideoSaveListener listener) {
-        StandInMedia.writeLater(Collections.singletonList(mSrcFilepath), mDestFilepath, listener);
+        long duration = StandInMedia.durationMs(mSrcFilepath);
+        long end = duration > 0 ? Math.min(endMs, duration) : endMs;
+        long begin = Math.max(0, Math.min(beginMs, end));
+        StandInMedia.writeLineLater("PLShortVideoTrimmer stand-in trim of " + new File(mSrcFilepath).getName()
+                + " from " + begin + ", " + (end - begin) + " ms", mDestFilepath, listener);
     }
 
     /**

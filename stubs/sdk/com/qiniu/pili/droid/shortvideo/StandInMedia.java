@@ -4,6 +4,9 @@
  * byte-for-byte concatenation of their input files (one input: a copy), run on the main thread
  * after the caller returns and reported to a PLVideoSaveListener; and reading a file's metadata
  * through android.media.MediaMetadataRetriever, 0 when it can't. Nothing is decoded or encoded.
+ * The stand-in's own media files (recorded sections, trims) are text lines that each name their
+ * length ("PL... stand-in ..., 3000 ms, ..."); a file's duration is the sum of those lines when
+ * the retriever knows none, so a concatenation lasts as long as its parts.
  */
 package com.qiniu.pili.droid.shortvideo;
 
@@ -11,19 +14,27 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileReader;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class StandInMedia {
     /** The error code the stand-in reports when a file can't be read or written. */
     static final int ERROR_IO = -1;
 
     static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /** A line the stand-in writes into its media files, with the length it stands for. */
+    private static final Pattern MEDIA_LINE = Pattern.compile("^PL\\w+ stand-in .*?, (\\d+) ms(,.*)?$");
+    private static final long MAX_TEXT_FILE = 1024 * 1024;
 
     private StandInMedia() {
     }
@@ -33,11 +44,23 @@ final class StandInMedia {
      * then success with destPath, or failure with ERROR_IO.
      */
     static void writeLater(final List<String> sourcePaths, final String destPath, final PLVideoSaveListener listener) {
+        writeLater(sourcePaths, destPath, null, listener);
+    }
+
+    /**
+     * As above, then appends extraLine (a stand-in media line) when it is not null.
+     */
+    static void writeLater(final List<String> sourcePaths, final String destPath, final String extraLine, final PLVideoSaveListener listener) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
                 try {
                     concat(sourcePaths, destPath, listener);
+                    if (extraLine != null) {
+                        try (OutputStream out = new FileOutputStream(destPath, true)) {
+                            out.write((extraLine + "\n").getBytes("UTF-8"));
+                        }
+                    }
                 } catch (IOException e) {
                     if (listener != null) {
                         listener.onSaveVideoFailed(ERROR_IO);
@@ -107,5 +130,63 @@ final class StandInMedia {
                 // nothing more to free
             }
         }
+    }
+
+    /**
+     * The file's duration: from its metadata, else the sum of the stand-in lines it holds.
+     */
+    static long durationMs(String path) {
+        long duration = metadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION);
+        if (duration > 0 || path == null) {
+            return duration;
+        }
+        File file = new File(path);
+        if (!file.isFile() || file.length() > MAX_TEXT_FILE) {
+            return 0;
+        }
+        long total = 0;
+        try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                Matcher m = MEDIA_LINE.matcher(line);
+                if (m.matches()) {
+                    total += Long.parseLong(m.group(1));
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+            return 0;
+        }
+        return total;
+    }
+
+    /**
+     * Posts the job of writing dest as one stand-in line of the given length, then reports
+     * progress and success, or failure with ERROR_IO.
+     */
+    static void writeLineLater(final String line, final String destPath, final PLVideoSaveListener listener) {
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                File dest = new File(destPath);
+                File parent = dest.getAbsoluteFile().getParentFile();
+                try {
+                    if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+                        throw new IOException("cannot create " + parent);
+                    }
+                    try (OutputStream out = new FileOutputStream(dest)) {
+                        out.write((line + "\n").getBytes("UTF-8"));
+                    }
+                } catch (IOException e) {
+                    if (listener != null) {
+                        listener.onSaveVideoFailed(ERROR_IO);
+                    }
+                    return;
+                }
+                if (listener != null) {
+                    listener.onProgressUpdate(1f);
+                    listener.onSaveVideoSuccess(destPath);
+                }
+            }
+        });
     }
 }

@@ -815,7 +815,7 @@ public class BeautifyDialog implements View.OnClickListener {
        if (mShortVideoRecorder==null){
            // The stored index read here is still the previous selection, because the caller stores
            // the new one afterwards.
-           VideoFilterCommand videoFilterCommand= new VideoFilterCommand(mShortVideoEditor,AppUtils.getBeautyFilterLevel(),position,mSelectedFilter,AppUtils.getBeautyFilterLevel() == -1 ? "" : builtinFilterList[AppUtils.getBeautyFilterLevel()].getName());
+           VideoFilterCommand videoFilterCommand= new VideoFilterCommand(mShortVideoEditor,position,AppUtils.getBeautyFilterLevel(),mSelectedFilter,AppUtils.getBeautyFilterLevel() == -1 ? "" : builtinFilterList[AppUtils.getBeautyFilterLevel()].getName());
            VideoHelper.getIntence().getCommendManger().pushCommandAndApply(videoFilterCommand);
            ((PreViewActivity) context).initFilterCommandManger();
         }else {
