@@ -176,7 +176,11 @@ public class PublishTest extends ShootTestBase {
         int videos = server.snapshot().getAsJsonArray("videos").size();
         VideoPublishActivity publish = publishScreen();
         System.setProperty("qiniu.upload.url", "http://127.0.0.1:1/qiniu/upload");
-        publishWithTitle(publish, "传不上去");
+        try {
+            publishWithTitle(publish, "传不上去");
+        } finally {
+            System.setProperty("qiniu.upload.url", server.baseUrl() + "qiniu/upload");
+        }
         assertEquals("网络错误,请返回重新上传!", ShadowToast.getTextOfLatestToast());
         assertEquals(videos, server.snapshot().getAsJsonArray("videos").size());
         assertFalse(publish.isFinishing());
