@@ -17,7 +17,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Tests run the app against one server stand-in on 127.0.0.1 for the whole JVM.
+ * Each test class runs the app against its own server stand-in on 127.0.0.1, freshly seeded.
  */
 public abstract class AppTestBase {
 
@@ -25,11 +25,15 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = ApiServer.start(0);
-            System.setProperty(RxRetrofit.BASE_URL_KEY, server.baseUrl());
-            System.setProperty("qiniu.upload.url", server.baseUrl() + "qiniu/upload");
+        if (server != null) {
+            server.stop();
         }
+        server = ApiServer.start(0);
+        System.setProperty(RxRetrofit.BASE_URL_KEY, server.baseUrl());
+        System.setProperty("qiniu.upload.url", server.baseUrl() + "qiniu/upload");
+        Field apiService = RxRetrofit.class.getDeclaredField("apiService");
+        apiService.setAccessible(true);
+        apiService.set(null, null);
     }
 
     /** SPUtils keeps the preferences of the first test's app: each test starts from its own, as a fresh install. */

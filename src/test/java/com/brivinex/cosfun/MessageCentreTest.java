@@ -218,7 +218,8 @@ public class MessageCentreTest extends MessagesTestBase {
     @Test
     public void aVideosPictureOpensItsPlayerAndAGonePlayTheAbnormalPage() throws Exception {
         act(105, "v1/video/text/comment/add", "workId", "205", "commentMsg", "再来一段");
-        String playId = act(106, "v1/paragraphInfoController/add", "content", "《临时剧本》").get("data").getAsString();
+        act(106, "v1/paragraphInfoController/add", "content", "《临时剧本》");
+        String playId = held("plays", "content", "《临时剧本》").get(0).get("id").getAsString();
         act(105, "v1/paragraphCommentController/add", "paragraph_id", playId, "comment_type", "0", "content", "占个沙发");
         act(106, "v1/paragraphInfoController/del", "paragraph_id", playId);
         Activity centre = centre(106);
