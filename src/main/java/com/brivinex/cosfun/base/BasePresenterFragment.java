@@ -1,8 +1,12 @@
 package com.brivinex.cosfun.base;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.brivinex.cosfun.mvp.presenter.BasePresenter;
@@ -47,7 +51,14 @@ public abstract class BasePresenterFragment<P extends BasePresenter, V extends I
             }
             recycleView.setMyRefreshListener(this::refresh);
         }
+    }
+
+    /** 子类的 initView (含 super.initView() 之后的部分) 完成后再初始化数据 */
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         initData(rootView);
+        return view;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.brivinex.cosfun.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.brivinex.cosfun.utils.LogonUtils;
 
 import java.util.concurrent.TimeUnit;
@@ -39,6 +42,8 @@ public class RxRetrofit {
             apiService = new Retrofit.Builder()
                     .baseUrl(System.getProperty(BASE_URL_KEY, Url.BASE_URL + "/"))
                     .client(client)
+                    // Callback 回到主线程, 与 Android 上 Retrofit 的默认一致
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()

@@ -4,7 +4,7 @@
  * volume, aspect ratio and options. It opens and decodes nothing and shows no picture. The first
  * start after a new path (or a stop) hides the cover view and sends MEDIA_INFO_VIDEO_RENDERING_START
  * and MEDIA_INFO_AUDIO_RENDERING_START to the info listener on the main thread; setVideoPath and
- * stopPlayback show the cover again. The position counts the time spent playing; the duration is
+ * stopPlayback show the cover again, and setVideoPath hands the player to its media controller again. The position counts the time spent playing; the duration is
  * unknown (0), as nothing is read from the video.
  */
 package com.pili.pldroid.player.widget;
@@ -54,6 +54,10 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
     public void setVideoPath(String path) {
         stopPlayback();
         mVideoPath = path;
+        // Opening a path attaches the media controller again, as the player does when it opens a video.
+        if (mMediaController != null) {
+            mMediaController.setMediaPlayer(this);
+        }
     }
 
     public void start() {

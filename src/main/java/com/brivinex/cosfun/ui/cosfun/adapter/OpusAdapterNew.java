@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 public class OpusAdapterNew extends RecyclerView.Adapter {
@@ -189,6 +190,7 @@ public class OpusAdapterNew extends RecyclerView.Adapter {
             join_img = (ImageView) itemView.findViewById(R.id.opus_item_view_join);
             join_rel = (RelativeLayout) itemView.findViewById(R.id.opus_item_view_user_join_rel);
             isAttentionCostar = (ImageView) itemView.findViewById(R.id.opus_item_view_user_joi_guanzhu);
+            EventBus.getDefault().register(this);
 
         }
 
