@@ -180,9 +180,18 @@ public class FeedTest extends AppTestBase {
     }
 
     static void clickInDialog(String text) {
+        idle(300);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        find(d.getWindow().getDecorView(), text).performClick();
+        tap(find(d.getWindow().getDecorView(), text));
+    }
+
+    /** A tap on a text: the click goes to the first view from it up that listens for clicks. */
+    static void tap(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         idle(800);
     }
 
