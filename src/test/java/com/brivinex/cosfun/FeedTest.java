@@ -290,6 +290,31 @@ public class FeedTest extends AppTestBase {
     }
 
     @Test
+    public void aDoubleTapLikes() throws Exception {
+        loginAs(105);
+        MainActivity main = home();
+        View video = page(main).findViewById(R.id.opus_item_view_root_view);
+        video.performClick();
+        video.performClick();
+        idle(800);
+        assertTrue(likes(208, 105));
+        assertEquals("1", text(page(main), R.id.opus_item_view_like));
+        post(105, "v1/video/like", "workId=208&type=0");
+    }
+
+    @Test
+    public void aLikeOnAnExpiredLoginLogsOut() {
+        loginAs(105);
+        MainActivity main = home();
+        LogonUtils.setToken("expired");
+        page(main).findViewById(R.id.opus_item_view_like_lin).performClick();
+        idle(800);
+        assertFalse(LogonUtils.getIsLogin());
+        assertFalse(likes(208, 105));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void loggedOutALikeOpensTheLoginScreen() {
         MainActivity main = home();
         page(main).findViewById(R.id.opus_item_view_like_lin).performClick();
