@@ -6,6 +6,14 @@ import com.brivinex.cosfun.http.RxRetrofit;
 import com.brivinex.cosfun.server.ApiServer;
 import com.brivinex.cosfun.utils.LogonUtils;
 import com.brivinex.cosfun.utils.SPUtils;
+import com.brivinex.cosfun.callback.AppListener;
+import com.brivinex.cosfun.common.BroadcastManager;
+import com.brivinex.cosfun.helper.ActivityManagers;
+import com.brivinex.cosfun.helper.VideoHelper;
+import com.brivinex.cosfun.ui.cosfun.cosinterface.ObserverManager;
+import com.brivinex.cosfun.utils.FileDownUtils;
+import com.brivinex.cosfun.utils.ShareUtils;
+import com.brivinex.cosfun.utils.VideoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +44,22 @@ public abstract class AppTestBase {
         apiService.set(null, null);
     }
 
-    /** SPUtils keeps the preferences of the first test's app: each test starts from its own, as a fresh install. */
+    /** The app's singletons outlive a test's app: each test starts from none, as a fresh process. */
     @Before
-    public void freshPreferences() throws Exception {
-        Field instance = SPUtils.class.getDeclaredField("instance");
+    public void freshProcess() throws Exception {
+        reset(SPUtils.class, "instance");
+        reset(VideoHelper.class, "INTENTCE");
+        reset(VideoUtils.class, "INSTANCE");
+        reset(FileDownUtils.class, "INSTANCE");
+        reset(ShareUtils.class, "intance");
+        reset(AppListener.class, "appListener");
+        reset(ObserverManager.class, "observerManager");
+        reset(BroadcastManager.class, "instance");
+        reset(ActivityManagers.class, "instance");
+    }
+
+    private static void reset(Class<?> owner, String field) throws Exception {
+        Field instance = owner.getDeclaredField(field);
         instance.setAccessible(true);
         instance.set(null, null);
     }

@@ -21,6 +21,7 @@ import com.brivinex.cosfun.utils.DBUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Test;
@@ -118,10 +119,9 @@ public class PublishTest extends ShootTestBase {
 
     @Test
     public void musicAndItsVolumeAreMixedIntoThePublishedVideo() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, service).create().get().onBind(service));
+        // FileDownloader's service runs in the app's process (filedownloader.properties); Robolectric starts it.
+        FileDownloader.setupOnApplicationOnCreate(RuntimeEnvironment.getApplication());
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
         VideoPublishActivity publish = publishScreen();
 
         publish.findViewById(R.id.ll_music).performClick();

@@ -128,7 +128,7 @@ public class RecordTest extends ShootTestBase {
         before.get().findViewById(R.id.bt_fan_pai).performClick();
         assertTrue(before.get().isFinishing());
         before.pause();
-        run(100);
+        run(500);
         before.stop().destroy();
         recorder.restart().resume();
         run(300);
