@@ -1,10 +1,12 @@
 package com.brivinex.cosfun.base;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
+
+import com.brivinex.cosfun.utils.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -24,7 +26,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntentData(getIntent());
-        BaseWindow.apply(this, isFound, isFullScreen);
+        if (isFound) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+        if (isFullScreen) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initView();
@@ -33,6 +40,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** 保持屏幕常亮 */
     protected void bright() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showToast(msg);
+    }
+
+    public void showHintDialog(String msg) {
+        new AlertDialog.Builder(this).setMessage(msg).setPositiveButton("确定", null).show();
     }
 
     @Override

@@ -2,39 +2,30 @@ package com.brivinex.cosfun.base;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 
 import com.brivinex.cosfun.helper.DialogHelper;
 import com.brivinex.cosfun.mvp.presenter.BasePresenter;
 import com.brivinex.cosfun.mvp.view.IView;
-import com.brivinex.cosfun.utils.ToastUtils;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * MVP Activity 基类: 创建 Presenter 并绑定本界面, 销毁时解绑
  */
-public abstract class BasePresenterActivity<P extends BasePresenter, V extends IView> extends AppCompatActivity implements IView {
+public abstract class BasePresenterActivity<P extends BasePresenter, V extends IView> extends BaseActivity implements IView {
 
     protected P mPresenter;
     protected Context mContext;
-    protected boolean isFound;
-    protected boolean isFullScreen;
-    private Unbinder unbinder;
     private Dialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         mContext = this;
-        getIntentData(getIntent());
-        BaseWindow.apply(this, isFound, isFullScreen);
-        setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    /** 布局绑定之后: 创建 Presenter, 再初始化数据 */
+    @Override
+    protected void initView() {
         mPresenter = createPresenter();
         if (mPresenter != null) {
             mPresenter.attachView(this);
@@ -49,17 +40,6 @@ public abstract class BasePresenterActivity<P extends BasePresenter, V extends I
             mPresenter.detachView();
         }
         hideLoading();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-    }
-
-    public void showToast(String msg) {
-        ToastUtils.showToast(msg);
-    }
-
-    public void showHintDialog(String msg) {
-        new AlertDialog.Builder(this).setMessage(msg).setPositiveButton("确定", null).show();
     }
 
     @Override
@@ -96,10 +76,6 @@ public abstract class BasePresenterActivity<P extends BasePresenter, V extends I
     }
 
     protected abstract P createPresenter();
-
-    protected abstract int getLayoutId();
-
-    protected abstract void getIntentData(Intent intent);
 
     protected abstract void initData();
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brivinex.cosfun.MainActivity;
-import com.brivinex.cosfun.helper.VideoHelper;
 import com.brivinex.cosfun.ui.abnormal.AbNormalActivity;
 import com.brivinex.cosfun.ui.costar.CostarActivity;
 import com.brivinex.cosfun.ui.costar.drafts.DraftsAcitvity;
@@ -101,10 +100,9 @@ public class Navigate {
     /**
      * 拍摄页
      *
-     * @param activityId 参与的活动, -1 为不参与活动
+     * @param activityId 参与的活动, -1 为不参与活动 (调用方已存入 VideoHelper, 拍摄和发布从那里读取)
      */
     public static void gotoCostar(Context context, long activityId) {
-        VideoHelper.getIntence().setActivityId(activityId);
         start(context, new Intent(context, CostarActivity.class));
     }
 
