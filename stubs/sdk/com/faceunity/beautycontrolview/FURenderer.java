@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for FURenderer of FaceUnity's beautycontrolview module, written for this project.
- * There is no FaceUnity engine: loadItems and destroyItems only track whether the items are
- * loaded, the beauty levels set through OnFaceUnityControlListener are kept, and onDrawFrame hands
- * the camera texture on unchanged. The licence data in authpack is not used.
+ * There is no FaceUnity engine: loadItems hands authpack's licence to the engine's setup, which
+ * has no engine here that could check it and so refuses it: no items are loaded. The beauty levels
+ * set through OnFaceUnityControlListener are kept, and onDrawFrame hands the camera texture on
+ * unchanged.
  */
 package com.faceunity.beautycontrolview;
 
@@ -27,7 +28,14 @@ public class FURenderer implements OnFaceUnityControlListener {
     }
 
     public void loadItems() {
-        mItemsLoaded = true;
+        mItemsLoaded = setup(authpack.A());
+    }
+
+    /**
+     * The engine's setup with its licence. No engine here can check one, so it is refused.
+     */
+    private static boolean setup(byte[] licence) {
+        return false;
     }
 
     public void destroyItems() {
