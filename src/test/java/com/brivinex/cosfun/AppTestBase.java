@@ -56,6 +56,7 @@ public abstract class AppTestBase {
         reset(ObserverManager.class, "observerManager");
         reset(BroadcastManager.class, "instance");
         reset(ActivityManagers.class, "instance");
+        VideoUtils.video_grade.clear();
     }
 
     private static void reset(Class<?> owner, String field) throws Exception {

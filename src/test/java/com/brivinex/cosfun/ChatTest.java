@@ -114,6 +114,9 @@ public class ChatTest extends MessagesTestBase {
 
         act(106, "v1/userFollowRelationController/pullBlack", "black_user_id", "104");
         try {
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            send(chat, ""); // an empty message is not even sent: no refusal comes back
+            assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
             send(chat, "为什么不回我");
             assertTrue(held("notices", "content", "为什么不回我").isEmpty());
             Dialog refused = ShadowDialog.getLatestDialog();

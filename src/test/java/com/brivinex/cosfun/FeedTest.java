@@ -257,6 +257,9 @@ public class FeedTest extends AppTestBase {
         idle(1000);
         scrollTo(main, 2);
         assertEquals(before + 1, views(207, 104));
+        scrollTo(main, 1); // a video revisited and left again is graded once
+        scrollTo(main, 2);
+        assertEquals(before + 1, views(207, 104));
     }
 
     static long views(long videoId, long userId) {
@@ -345,6 +348,12 @@ public class FeedTest extends AppTestBase {
         loginAs(105);
         MainActivity main = home();
         View page = page(main);
+        post(106, "v1/userFollowRelationController/pullBlack", "black_user_id=105");
+        page.findViewById(R.id.opus_item_view_user_guanzhu).performClick(); // refused: 106 blocked 105
+        idle(800);
+        assertEquals("关注错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(follows(105, 106));
+        post(106, "v1/userFollowRelationController/cancelPullBlack", "black_user_id=105");
         page.findViewById(R.id.opus_item_view_user_guanzhu).performClick();
         idle(800);
         assertTrue(follows(105, 106));

@@ -139,7 +139,16 @@ public class PlayActivityTest extends AppTestBase {
             }
         }
         videos.getChildAt(1).performClick();
-        showsAndLikes(play(main), "按剧本《外卖小哥的一天》拍的", 205, 106);
+        PlayActivity play = play(main);
+        RecyclerView shown = play.findViewById(R.id.opus_list);
+        assertEquals(2 + 1, shown.getAdapter().getItemCount()); // each video of the play once, + footer
+        showsAndLikes(play, "《外卖小哥的一天》演员版", 208, 106);
+
+        logout(); // a guest's follow is refused, and the screen stays
+        page(play).findViewById(R.id.opus_item_view_user_guanzhu).performClick();
+        idle(800);
+        assertEquals("关注错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(play.isFinishing());
     }
 
     @Test

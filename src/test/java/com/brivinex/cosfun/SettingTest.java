@@ -114,6 +114,7 @@ public class SettingTest extends AppTestBase {
     @Test
     public void aboutRatesDialsAndCopiesTheEmail() {
         Activity about = tap(openSettings(), R.id.setting_about).get();
+        assertEquals("version 1.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
 
         click(about, R.id.comment, 100);
         Intent rate = shadowOf(about).getNextStartedActivity();

@@ -59,7 +59,9 @@ class PlayApi {
         for (Db.Play p : Db.page(all, r.pageNo(), r.pageSize())) {
             JsonObject o = play(db, p, r.user);
             JsonArray videos = new JsonArray();
-            for (Db.Video v : playVideos(db, p.id)) {
+            List<Db.Video> shown = part(db, p, false);
+            shown.addAll(part(db, p, true));
+            for (Db.Video v : shown) {
                 videos.add(VideoApi.opus(db, v, r.user));
             }
             JsonObject infos = new JsonObject();
@@ -116,6 +118,23 @@ class PlayApi {
         }
         list.sort(VideoApi.NEWEST);
         return list;
+    }
+
+    /**
+     * A play's videos in two parts, in the order that the app joins them: type "0" the play's
+     * author's own, newest first, and type "1" the others', most liked first.
+     */
+    private static List<Db.Video> part(Db db, Db.Play p, boolean others) {
+        List<Db.Video> part = new ArrayList<>();
+        for (Db.Video v : playVideos(db, p.id)) {
+            if ((v.profileId != p.profileId) == others) {
+                part.add(v);
+            }
+        }
+        if (others) {
+            part.sort((a, b) -> Integer.compare(b.likes.size(), a.likes.size()));
+        }
+        return part;
     }
 
     private static Object userPlays(Db db, Req r, boolean liked) {
@@ -191,11 +210,11 @@ class PlayApi {
         if (p == null) {
             return fail(404, "该稀谱已删除");
         }
-        List<Db.Video> all = playVideos(db, p.id);
-        if ("1".equals(r.str("type"))) {
-            all.sort((a, b) -> Integer.compare(b.likes.size(), a.likes.size()));
-        }
-        return ok(VideoApi.videoPage(db, r, all));
+        // The app asks for the two parts one after the other and joins them. Both count the whole
+        // play, as the app reads the list's end from that.
+        JsonObject page = VideoApi.videoPage(db, r, part(db, p, "1".equals(r.str("type"))));
+        page.addProperty("total", playVideos(db, p.id).size());
+        return ok(page);
     }
 
     /**

@@ -25,7 +25,7 @@ class UserApi {
             Db.User u = db.user(r.num("user_id", 0));
             return u == null ? fail(404, "用户不存在") : ok(tags(u));
         });
-        s.route("v1/userFollowRelationController/follow", r -> r.user == null ? notLoggedIn()
+        s.route("v1/userFollowRelationController/follow", r -> r.user == null ? refused(ApiServer.NOT_LOGGED_IN, "请先登录")
                 : follow(db, r.user, r.num("followee_id", 0), true));
         s.route("v1/userFollowRelationController/cancelFollow", r -> r.user == null ? notLoggedIn()
                 : follow(db, r.user, r.num("followee_id", 0), false));
@@ -192,10 +192,10 @@ class UserApi {
             return fail(400, "不能关注自己");
         }
         if (follow && db.blocked(me.id, otherId)) {
-            return fail(VideoApi.YOU_BLOCKED, "你已将" + db.name(otherId) + "拉黑");
+            return refused(VideoApi.YOU_BLOCKED, "你已将" + db.name(otherId) + "拉黑");
         }
         if (follow && db.blocked(otherId, me.id)) {
-            return fail(VideoApi.BLOCKED_BY_OTHER, "被加入黑名单的关系不能进行此操作");
+            return refused(VideoApi.BLOCKED_BY_OTHER, "被加入黑名单的关系不能进行此操作");
         }
         if (follow && !db.follows(me.id, otherId)) {
             Db.Follow f = new Db.Follow();
@@ -208,6 +208,14 @@ class UserApi {
             db.follows.removeIf(f -> f.follower == me.id && f.followee == otherId);
         }
         return ok(followBean(db, me, otherId));
+    }
+
+    /** A refused follow: its status, with the FollowBean that the app reads, relationType -1. */
+    private static ApiServer.Answer refused(int status, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("relationType", -1);
+        o.addProperty("relationShip", msg);
+        return new ApiServer.Answer(status, msg, o);
     }
 
     static JsonObject followBean(Db db, Db.User me, long otherId) {

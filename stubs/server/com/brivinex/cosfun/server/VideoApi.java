@@ -405,8 +405,9 @@ class VideoApi {
         if (v == null) {
             return fail(404, "视频不存在");
         }
-        Object answer = UserApi.follow(db, r.user, v.profileId, !"0".equals(r.str("type")));
-        return answer instanceof ApiServer.Answer && ((ApiServer.Answer) answer).status != 200 ? answer
+        ApiServer.Answer answer = (ApiServer.Answer) UserApi.follow(db, r.user, v.profileId, !"0".equals(r.str("type")));
+        // this call's data is a String: a refusal goes out with its status alone
+        return answer.status != 200 ? fail(answer.status, answer.msg)
                 : ok(String.valueOf(db.relation(r.user.id, v.profileId)));
     }
 

@@ -1150,7 +1150,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
     //发送视频播放时长
     private void sendGrade(String video_id, int video_time) {
         // After a report is sent, the video id is stored in the shared grade map.
-        if (TextUtils.isEmpty(VideoUtils.video_grade.get("videoId"))) {
+        if (TextUtils.isEmpty(VideoUtils.video_grade.get(video_id))) {
             long timestamp = System.currentTimeMillis();
             mPresenter.grade(video_id, timestamp, video_time);
             VideoUtils.video_grade.put(video_id, "1");

@@ -136,9 +136,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatContr
                 // The text is kept in mContent because sending waits for the block-state reply,
                 // and the field is cleared right after.
                 mContent = etChatContent.getText().toString();
-                // toString never returns null, so this check always passes and empty text is sent
-                // too.
-                if (etChatContent.getText().toString() != null) {
+                if (!mContent.isEmpty()) {
                     mPresenter.getReadPullBlackState(user_id);
                     etChatContent.setText("");
                 }
@@ -153,7 +151,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatContr
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     KeyBoardUtils.closeKeyboard(getContext(), etChatContent);
                     mContent = etChatContent.getText().toString();
-                    if (etChatContent.getText().toString() != null) {
+                    if (!mContent.isEmpty()) {
                         mPresenter.getReadPullBlackState(user_id);
                         etChatContent.setText("");
                     }
