@@ -127,6 +127,7 @@ public class MainActivity extends BasePresenterActivity<ReportPresenter, ReportC
 
     @Override
     public void onSelectAdd() {
+        VideoHelper.getIntence().setActivityId(-1);
         VideoHelper.getIntence().starVideoShoot(this);
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brivinex.cosfun.app.AppContext;
 import com.brivinex.cosfun.bean.DBPlayBean;
 import com.brivinex.cosfun.helper.VideoHelper;
 import com.brivinex.cosfun.ui.costar.CostarActivity;
@@ -28,29 +27,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DraftsTest extends ShootTestBase {
 
-    private String sectionPath;
-
-    /**
-     * A recorded section kept from the preview is a draft; the user gives the shoot up, and the
-     * next start (App.onCreate: AppContext.init) finds the draft. A play draft is saved the way
-     * WritingPlayFragment saves one. The profile's works tab then opens the drafts.
-     */
-    private DraftsAcitvity openDraftsWithOneOfEach() {
-        ActivityController<CostarActivity> recorder = openRecorder();
-        recordAndKeep(recorder, 4000);
-        sectionPath = VideoHelper.getIntence().getVideoPathByIndex(0);
-        recorder.get().findViewById(R.id.iv_close).performClick();
-        dialog().findViewById(R.id.confirm).performClick();
-        run(100);
-        assertTrue(recorder.get().isFinishing());
-
-        DBPlayBean play = new DBPlayBean();
-        play.setName("play");
-        play.setTime(System.currentTimeMillis());
-        play.setPath("外卖小哥的第二天");
-        assertTrue(play.save());
-        AppContext.init();
-
+    /** The profile's works tab shows the drafts cell at once, as its first cell; it opens the drafts. */
+    private DraftsAcitvity openDrafts() {
         main.findViewById(R.id.ll_mine).performClick();
         idle(1500);
         HomeMineFragment mine = null;
@@ -67,9 +45,18 @@ public class DraftsTest extends ShootTestBase {
 
     @Test
     public void aVideoDraftIsListedResumedAndDeleted() {
-        DraftsAcitvity drafts = openDraftsWithOneOfEach();
+        // a recorded section kept from the preview is a draft once the user gives the shoot up
+        ActivityController<CostarActivity> recorder = openRecorder();
+        recordAndKeep(recorder, 4000);
+        String sectionPath = VideoHelper.getIntence().getVideoPathByIndex(0);
+        recorder.get().findViewById(R.id.iv_close).performClick();
+        dialog().findViewById(R.id.confirm).performClick();
+        run(100);
+        assertTrue(recorder.get().isFinishing());
+
+        DraftsAcitvity drafts = openDrafts();
         assertEquals("1", ((TextView) drafts.findViewById(R.id.tv_work_num)).getText().toString());
-        assertEquals("1", ((TextView) drafts.findViewById(R.id.tv_play_num)).getText().toString());
+        assertEquals("0", ((TextView) drafts.findViewById(R.id.tv_play_num)).getText().toString());
         RecyclerView list = find(drafts.findViewById(R.id.contentContainer), RecyclerView.class);
         assertEquals(1, list.getAdapter().getItemCount());
         View cell = list.getChildAt(0);
@@ -91,8 +78,15 @@ public class DraftsTest extends ShootTestBase {
     }
 
     @Test
-    public void aPlayDraftIsListedResumedAndDeleted() {
-        DraftsAcitvity drafts = openDraftsWithOneOfEach();
+    public void aPlayDraftAloneIsListedResumedAndDeleted() {
+        // a play draft alone, saved the way WritingPlayFragment saves one
+        DBPlayBean play = new DBPlayBean();
+        play.setName("play");
+        play.setTime(System.currentTimeMillis());
+        play.setPath("外卖小哥的第二天");
+        assertTrue(play.save());
+
+        DraftsAcitvity drafts = openDrafts();
         drafts.findViewById(R.id.ll_play).performClick();
         run(300);
         assertEquals(View.VISIBLE, drafts.findViewById(R.id.tv_play_line).getVisibility());

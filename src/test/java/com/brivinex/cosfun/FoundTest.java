@@ -25,6 +25,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,7 +104,7 @@ public class FoundTest extends AppTestBase {
     }
 
     /** What the activity's page hands to the bridge on join: the activity's videos as JSON. */
-    private static String videosOf(long activityId) throws Exception {
+    static String videosOf(long activityId) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "v1/activity/videoList").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
@@ -216,6 +217,9 @@ public class FoundTest extends AppTestBase {
         assertEquals("参加活动", ((TextView) videos.getChildAt(0).findViewById(R.id.can_join_tv)).getText().toString());
         assertTrue(((FoundJoinActivity) joinPager).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof HomeMineFragment));
+        pager.setCurrentItem(1); // the personal page beside the first video is its author's
+        idle(1000);
+        assertEquals(new JSONArray(videosOf(402)).getJSONObject(0).getString("profileName"), text(joinPager, R.id.user_name));
 
         bridge.back();
         assertTrue(page.isFinishing());

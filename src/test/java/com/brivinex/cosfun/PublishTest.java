@@ -11,12 +11,14 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.brivinex.cosfun.common.Navigate;
 import com.brivinex.cosfun.helper.VideoHelper;
 import com.brivinex.cosfun.ui.cosfun.OpuslFragmentNew;
 import com.brivinex.cosfun.ui.costar.CostarActivity;
 import com.brivinex.cosfun.ui.costar.PreViewActivity;
 import com.brivinex.cosfun.ui.costar.drafts.DraftsAcitvity;
 import com.brivinex.cosfun.ui.costar.publish.VideoPublishActivity;
+import com.brivinex.cosfun.ui.found.FoundJoinActivity;
 import com.brivinex.cosfun.utils.DBUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -117,11 +119,47 @@ public class PublishTest extends ShootTestBase {
         assertEquals("我的新作品", ((TextView) top.findViewById(R.id.opus_item_view_des)).getText().toString());
     }
 
-    @Test
-    public void musicAndItsVolumeAreMixedIntoThePublishedVideo() {
-        // FileDownloader's service runs in the app's process (filedownloader.properties); Robolectric starts it.
+    /** FileDownloader's service runs in the app's process (filedownloader.properties); Robolectric starts it. */
+    private static void startDownloads() {
         FileDownloader.setupOnApplicationOnCreate(RuntimeEnvironment.getApplication());
         Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aPublishedJoinEndsOnTheHomeTabAndTheNextVideoJoinsNoActivity() throws Exception {
+        startDownloads();
+        main.findViewById(R.id.ll_message).performClick();
+        idle(500);
+        Navigate.gotoJoin(main, FoundTest.videosOf(402), 0); // what the activity page's join opens
+        FoundJoinActivity join = open(FoundJoinActivity.class, next(main, FoundJoinActivity.class)).get();
+        idle(500);
+        RecyclerView videos = find(join.findViewById(R.id.found_join_vp), RecyclerView.class);
+        videos.getChildAt(0).findViewById(R.id.can_join_tv).performClick();
+        Intent shoot = null;
+        for (int i = 0; i < 50 && shoot == null; i++) {
+            idle(100);
+            shoot = shadowOf(join).getNextStartedActivity();
+        }
+        recorder = open(CostarActivity.class, shoot);
+        recorder.get().findViewById(R.id.rl_push).performClick();
+        run(300);
+        VideoPublishActivity publish = open(VideoPublishActivity.class, next(recorder.get(), VideoPublishActivity.class)).get();
+        publishDialog = dialog();
+        publishWithTitle(publish, "我参加了活动");
+
+        assertEquals(402, videoTitled("我参加了活动").get("activityId").getAsLong());
+        assertTrue(publish.isFinishing());
+        assertTrue(recorder.get().isFinishing());
+        assertTrue(join.isFinishing());
+        assertTrue(main.findViewById(R.id.tv_home).isSelected());
+
+        publishWithTitle(publishScreen(), "不参加活动"); // "+" after the join
+        assertEquals(0, videoTitled("不参加活动").get("activityId").getAsLong());
+    }
+
+    @Test
+    public void musicAndItsVolumeAreMixedIntoThePublishedVideo() {
+        startDownloads();
         VideoPublishActivity publish = publishScreen();
 
         publish.findViewById(R.id.ll_music).performClick();
@@ -163,7 +201,7 @@ public class PublishTest extends ShootTestBase {
         assertTrue(recorder.get().isFinishing());
         assertEquals(videos, server.snapshot().getAsJsonArray("videos").size());
 
-        com.brivinex.cosfun.common.Navigate.startDrafts(main);
+        Navigate.startDrafts(main);
         DraftsAcitvity drafts = open(DraftsAcitvity.class, next(main, DraftsAcitvity.class)).get();
         assertEquals("1", ((TextView) drafts.findViewById(R.id.tv_work_num)).getText().toString());
         RecyclerView list = find(drafts.findViewById(R.id.contentContainer), RecyclerView.class);

@@ -11,11 +11,10 @@ import com.brivinex.cosfun.utils.DBUtils;
 import java.util.List;
 
 /**
- * 全局上下文, 以及草稿箱的状态 (有无草稿, 最新草稿的封面)
+ * 全局上下文, 以及草稿箱的状态 (有无草稿, 最新视频草稿的封面)
  */
 public class AppContext {
 
-    private static boolean haveDrafts;
     private static Bitmap draftsCover;
 
     public static Context getContext() {
@@ -23,13 +22,12 @@ public class AppContext {
     }
 
     /**
-     * 重新读取草稿箱: 启动和登录状态变化时调用
+     * 重新读取最新视频草稿的封面: 启动和登录状态变化时调用
      */
     public static void init() {
         List<JoinCostarBean> drafts = DBUtils.getAllJoinCostarBean();
-        haveDrafts = !drafts.isEmpty();
         draftsCover = null;
-        if (haveDrafts) {
+        if (!drafts.isEmpty()) {
             JoinCostarBean last = drafts.get(drafts.size() - 1);
             String video = null;
             if (last.getVideoSectionInfos() != null && !last.getVideoSectionInfos().isEmpty()) {
@@ -48,8 +46,11 @@ public class AppContext {
         }
     }
 
+    /**
+     * 草稿箱现在是否有草稿: 视频草稿或剧本草稿
+     */
     public static boolean isHaveDrafts() {
-        return haveDrafts;
+        return !DBUtils.getAllJoinCostarBean().isEmpty() || !DBUtils.selectPlayDB("play").isEmpty();
     }
 
     public static Bitmap getDraftsCover() {

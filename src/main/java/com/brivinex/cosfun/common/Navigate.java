@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.brivinex.cosfun.MainActivity;
+import com.brivinex.cosfun.helper.ActivityManagers;
 import com.brivinex.cosfun.ui.abnormal.AbNormalActivity;
 import com.brivinex.cosfun.ui.costar.CostarActivity;
 import com.brivinex.cosfun.ui.costar.drafts.DraftsAcitvity;
@@ -130,8 +131,10 @@ public class Navigate {
         start(context, intent);
     }
 
-    /** 活动作品发布后: 通知发现页, 首页切回主页面 */
+    /** 活动作品发布后: 关闭活动和拍摄的页面, 通知发现页, 首页切回主页面 */
     public static void gotoJoinDone(Context context) {
+        ActivityManagers.getInstance().deleteFoundActivity();
+        ActivityManagers.getInstance().delShootActivity();
         BroadcastManager.getInstance(context).sendBroadcast("join");
     }
 

@@ -125,7 +125,9 @@ public class FoundVideoPlayFragment extends BasePresenterFragment<OpusPresenter,
             mLayoutManager.scrollToPositionWithOffset(currentPosition, 0);
         }
         progressDialog = new ProgressDialog(getContext());
-        play();
+        // Played once the pager has built the personal page beside this one, which takes the
+        // author that play() announces.
+        mHandler.post(this::play);
     }
 
     @Override
