@@ -89,8 +89,8 @@ public class OpusBean implements Serializable{
     String videoGifUrl;
     int videoIsNativeAudio;
     /**
-     * Latitude and longitude are doubles; the longitude setter takes an int, so any fractional
-     * part passed through it has already been lost at the call site.
+     * Latitude and longitude are doubles, and both setters take doubles, so fractional parts are
+     * kept.
      */
     double videoLocationLat;
     double videoLocationLon;
@@ -287,9 +287,9 @@ public class OpusBean implements Serializable{
     }
 
     /**
-     * The int parameter widens to double on assignment, so 116 is stored as 116.0.
+     * An int argument widens to double at the call, so 116 is stored as 116.0.
      */
-    public void setVideoLocationLon(int videoLocationLon) {
+    public void setVideoLocationLon(double videoLocationLon) {
         this.videoLocationLon = videoLocationLon;
     }
 
