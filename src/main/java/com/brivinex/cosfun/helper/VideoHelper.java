@@ -679,6 +679,7 @@ public class VideoHelper {
         }
 
         LogUtils.e(TAG, "开始下载:2");
+        final ArrayList<String> coverPathList = new ArrayList<>(videoPathList);
 
         FileDownUtils.getIntance().startMoreDown(context, urlPath, videoPathList, new FileDownUtils.DownloadCallBack() {
             @Override
@@ -693,8 +694,8 @@ public class VideoHelper {
                             @Override
                             public void run() {
                                 for (int i = 0; i < videoSectionBeans.size(); i++) {
-                                    videoSectionBeans.get(i).setUrlCover(BitmapUtils.saveBitmap(getVideoThumbnail(videoPathList.get(i))));
-                                    LogUtils.e(TAG, "赋值好第" + i + "条视屏地址的bitMap" + videoPathList.get(i));
+                                    videoSectionBeans.get(i).setUrlCover(BitmapUtils.saveBitmap(getVideoThumbnail(coverPathList.get(i))));
+                                    LogUtils.e(TAG, "赋值好第" + i + "条视屏地址的bitMap" + coverPathList.get(i));
                                 }
                             }
                         }
@@ -771,10 +772,10 @@ public class VideoHelper {
         } else if (TextUtils.equals(commandName, "VideoDeleteCommand")) {
             AppUtils.showHintDialogToast(context, operation + "删除片段");
             index = ((VideoDeleteCommand) dataCommand).index;
-        } else if (TextUtils.equals(commandName, operation + "更改片段")) {
+        } else if (TextUtils.equals(commandName, "VideoSetCommand")) {
             index = ((VideoSetCommand) dataCommand).index;
 
-        } else if (TextUtils.equals(commandName, operation + "排序片段")) {
+        } else if (TextUtils.equals(commandName, "VideoOrderCommand")) {
             index = ((VideoOrderCommand) dataCommand).formIndex;
         }
 
