@@ -190,7 +190,6 @@ public class AwkwardFragment extends BasePresenterFragment<AwkwardPresenter, Awk
 
         }else {
             currentVideoId = lastVideoId;
-            currentVideoId = 1;
             if (mPresenter != null){
                 // Asks for page pageNo with a page size of 15. Nothing is fetched if the presenter
                 // is not attached yet.
