@@ -359,9 +359,9 @@ public class CommentListDialogFragment extends BaseBottomSheetFragment implement
     public void observerUpData(int type, int action, int val) {
         switch (type) {
             case 103:
-                // Clears the list and re-requests using the current pageNo, which is not reset to
-                // 1, so after paging the reload starts at a later page.
+                // Clears the list and re-requests from the first page.
                 commList.clear();
+                pageNo = 1;
                 commPresenter.getOpusCommList("", "1", workId, "" + pageNo, "15", "");
                 break;
         }
