@@ -164,8 +164,9 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
                 pauseVideo();
                 isRefresh = true;
                 // The list is cleared before the request and again in showLogonResult; the adapter
-                // is not notified here, so stale rows stay until data arrives.
+                // is notified here, so its rows match the empty list until data arrives.
                 videoList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageNo = 1;
                 mPresenter.getOpusList("" + pageNo);
             }
@@ -277,7 +278,7 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
         // onPlay, which sets canPlay for the rest of this fragment's life.
         if (canPlay || NetUtils.isWiFi()) {
             try {
-                videoSectionList = videoList.get(currentPosition).getVideoSectionInfoList();
+                videoSectionList = copySections(videoList.get(currentPosition).getVideoSectionInfoList());
                 getCosView();
                 HomeBean.OpusBean opusBean = videoList.get(currentPosition);
                 ((MainActivity) getActivity()).changeId(opusBean.getId());
@@ -368,7 +369,7 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
                     return;
                 }
                 try {
-                    videoSectionList = videoList.get(currentPosition).getVideoSectionInfoList();
+                    videoSectionList = copySections(videoList.get(currentPosition).getVideoSectionInfoList());
                     // The list may not be laid out yet, for example just after
                     // notifyDataSetChanged. In that case nothing plays and the method returns
                     // quietly.
@@ -518,6 +519,10 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
         }
 
 
+    }
+
+    private List<HomeBean.VideoSection> copySections(List<HomeBean.VideoSection> sections) {
+        return sections == null ? null : new ArrayList<>(sections);
     }
 
     public void getCosView() {
@@ -741,6 +746,7 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
             if (isRefresh) {
                 isRefresh = false;
                 videoList.clear();
+                setState(FooterState.Normal);
             }
             videoList.addAll(dataBean.getData());
             mAdapter.notifyDataSetChanged();
@@ -1027,8 +1033,8 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
         if (videoSectionList != null && videoSectionList.size() > 0) {
             final HomeBean.VideoSection videoSection = videoSectionList.get(0);
             // Both bounds are strict: a position exactly equal to the start or end point counts as
-            // outside and removes the section. With start 0 and a first tick at 0 ms, the first
-            // section would be discarded before it shows.
+            // outside. Only a position at or past the end point removes the section; an earlier
+            // position keeps it until its window begins.
             if (videoSection.getSectionStartPoint() < position && videoSection.getSectionEndPoint() > position) {
                 // The tag holds the id of the section already shown, so the avatar load and text
                 // update run only once per section, not on every 100 ms tick.
@@ -1079,8 +1085,8 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
                     }
                 });
 
-            } else {
-                // The first section has no window around this position, so it is dropped; the next
+            } else if (videoSection.getSectionEndPoint() <= position) {
+                // The first section's window has passed at this position, so it is dropped; the next
                 // progress tick then checks the following section. Sections are consumed in order
                 // and never restored until playVideo or playFirst reloads the list from the bean.
                 videoSectionList.remove(0);
