@@ -155,6 +155,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
                 playerPause(currentPosition);
                 isRefresh = true;
                 pageNo = 1;
+                setState(OpusAdapterNew.FooterState.Normal);
                 mPresenter.getOpusList(pageNo + "");
             }
         });
@@ -265,6 +266,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
     public void onDestroy() {
         super.onDestroy();
         playerPause(currentPosition);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -441,13 +443,15 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
 
     @Override
     public void showPlayProgress(int position, IMediaController.MediaPlayerControl mediaPlayerControl) {
-        // A callback for the same position means the video looped, so the play count goes up. A
-        // new position restarts the count at 1 and the time at 0.
-        if (currentPosition == position) {
-            videoPlayCount++;
-        } else {
-            videoPlayCount = 1;
+        // A new page restarts the count and the time at 0; each callback while the player plays
+        // (its start, then each loop) counts one play.
+        if (playCountPosition != currentPosition) {
+            videoPlayCount = 0;
             videoPlayTimes = 0;
+            playCountPosition = currentPosition;
+        }
+        if (mediaPlayerControl.isPlaying()) {
+            videoPlayCount++;
         }
         mPlayer = mediaPlayerControl;
         mHandler.removeMessages(SHOW_PROGRESS);
@@ -456,6 +460,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
 
     private IMediaController.MediaPlayerControl mPlayer;
     private static final int SHOW_PROGRESS = 2;
+    private int playCountPosition = -1;
 
     private long setProgress() {
         if (mPlayer == null) {
@@ -1088,6 +1093,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
             // The item is removed from the list and the list refreshed before the server delete,
             // so the UI does not wait on the request.
             videoList.remove(position);
+            currentPosition = Math.max(0, Math.min(currentPosition, videoList.size() - 1));
             mAdapter.notifyDataSetChanged();
             mPresenter.del(opusBean.getId() + "");
         } catch (Exception e) {
