@@ -64,8 +64,8 @@ public class PlayActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_cos);
         pm = (PowerManager) getSystemService(this.POWER_SERVICE);
-        // The wake lock keeps the screen on while playing. It is acquired here and never released
-        // in this class.
+        // The wake lock keeps the screen on while playing. It is acquired here and released in
+        // onDestroy.
         wl = this.pm.newWakeLock(268435482, getResources().getString(R.string.app_name));
         bright();
         ActivityManagers.getInstance().addActivity(this);
@@ -241,6 +241,9 @@ public class PlayActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (wl != null && wl.isHeld()) {
+            wl.release();
+        }
         ActivityManagers.getInstance().finishActivity(this);
     }
 
