@@ -165,9 +165,9 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
         this.sortType = sortType;
         this.mPageSize = pageSize;
         pageType = System.currentTimeMillis();
-        // Same page-of-15 mapping as setDataType, even though mPageSize is stored separately.
+        // The found list is loaded whole from item zero, so the position is kept as a list index.
         if (temporarypageNo > 1) {
-            this.currentPosition = position % 15;
+            this.currentPosition = position;
         }
         temporarypageNo--;
     }
@@ -256,7 +256,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
                             currentPosition = 0;
                             isRefresh = true;
                         }
-                        mPresenter.getILikeVideoListList(userId, "", showType, "" + temporarypageNo, "15", "");
+                        mPresenter.getILikeVideoListList(userId, "", showType, "" + (temporarypageNo > 0 ? temporarypageNo : pageNo), "15", "");
                         break;
                     case 3:
                         //作品集
@@ -521,6 +521,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // The current item is paused before the adapter releases its players.
         playerPause(currentPosition);
         if (mAdapter != null) {
@@ -1081,6 +1082,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
             // sent either way.
             if (videoList.size() > itemPos) {
                 videoList.remove(itemPos);
+                currentPosition = Math.max(0, Math.min(currentPosition, videoList.size() - 1));
             }
             mAdapter.notifyDataSetChanged();
             mPresenter.del(opusBean.getId() + "");
@@ -1139,11 +1141,13 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
 
     @Override
     public void onNetRefresh() {
-        if (TextUtils.isEmpty(mFound)) {
-            mPresenter.getOpusList("" + pageNo);
-        }
         if (netStatusDialog != null) {
             netStatusDialog.dismiss();
+        }
+        if (TextUtils.isEmpty(mFound) && dataType == 0) {
+            mPresenter.getOpusList("" + pageNo);
+        } else {
+            initData(rootView);
         }
     }
 
