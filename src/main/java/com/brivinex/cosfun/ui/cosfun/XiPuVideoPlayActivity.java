@@ -230,7 +230,11 @@ public class XiPuVideoPlayActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        startOrPauseVideo();
+        View itemView = recyclerView.getChildAt(0);
+        if (itemView != null
+                && ((PLVideoTextureView) itemView.findViewById(R.id.play_item_view_video_main)).isPlaying()) {
+            startOrPauseVideo();
+        }
     }
 
 
