@@ -105,6 +105,8 @@ public class AtListAdapter extends RecyclerView.Adapter {
             final AttentFansbean.Data data=commList.get(position);
             if(data.image !=null){
                 Glide.with(context).load(data.image).into(circleImageView);
+            }else{
+                circleImageView.setImageDrawable(null);
             }
             author_tv.setText(data.nickName);
             des_tv.setText(data.signature);
