@@ -446,6 +446,8 @@ public class OpusAdapter extends RecyclerView.Adapter {
      */
     public void doOpenAnimator(final LinearLayout view) {
         final Intent intent = new Intent();
+        final int originalHeight = view.getLayoutParams().height;
+        final int originalWidth = view.getLayoutParams().width;
         ValueAnimator animator = ValueAnimator.ofInt(100, screenHeight);
         animator.setDuration(300);
         // mHeightDiff is computed but not read by the animation.
@@ -477,6 +479,9 @@ public class OpusAdapter extends RecyclerView.Adapter {
                 // Only onAnimationEnd opens the activity; a cancelled animator still calls
                 // onAnimationEnd, so a cancel also navigates.
                 mContext.startActivity(intent);
+                view.getLayoutParams().height = originalHeight;
+                view.getLayoutParams().width = originalWidth;
+                view.requestLayout();
             }
 
             @Override
