@@ -454,12 +454,12 @@ public class OpusAdapterNew extends RecyclerView.Adapter {
                     if (opusBean.getIsLike() == 1) {
                         if (onItemClickLisenter != null) {
                             onItemClickLisenter.zan(0, position, opusBean);
-                            VideoUtils.handelOpusLike(opusBean.getId() + "'", "0");
+                            VideoUtils.handelOpusLike(opusBean.getId() + "", "0");
                         }
                     } else {
                         if (onItemClickLisenter != null) {
                             onItemClickLisenter.zan(1, position, opusBean);// 0代表取消点赞
-                            VideoUtils.handelOpusLike(opusBean.getId() + "'", "1");
+                            VideoUtils.handelOpusLike(opusBean.getId() + "", "1");
                         }
                     }
                 }
@@ -759,12 +759,14 @@ public class OpusAdapterNew extends RecyclerView.Adapter {
             videoIds.add(position + "");
         } else {
             // A position can appear twice in videoIds, so the removed id may still be the key of a
-            // holder bound more recently. That holder is stopped and removed here all the same.
+            // holder bound more recently. Such a holder is left running and kept in the map.
             String id = videoIds.remove(0);
-            if (videoPlayer.get(id + "") != null) {
-                videoPlayer.get(id + "").videoMian.stopPlayback();
+            if (!videoIds.contains(id) && !id.equals(position + "")) {
+                if (videoPlayer.get(id + "") != null) {
+                    videoPlayer.get(id + "").videoMian.stopPlayback();
+                }
+                videoPlayer.remove(id);
             }
-            videoPlayer.remove(id);
             videoPlayer.put(position + "", holder);
             videoIds.add(position + "");
         }
