@@ -636,12 +636,12 @@ public class OpusAdapterNew1 extends RecyclerView.Adapter {
                     if (opusBean.getIsLike() == 1) {
                         if (onItemClickLisenter != null) {
                             onItemClickLisenter.zan(0, position, opusBean);
-                            VideoUtils.handelOpusLike(opusBean.getId() + "'", "0");
+                            VideoUtils.handelOpusLike(opusBean.getId() + "", "0");
                         }
                     } else {
                         if (onItemClickLisenter != null) {
                             onItemClickLisenter.zan(1, position, opusBean);
-                            VideoUtils.handelOpusLike(opusBean.getId() + "'", "1");
+                            VideoUtils.handelOpusLike(opusBean.getId() + "", "1");
                         }
                     }
 
