@@ -312,6 +312,8 @@ public class XipuVideoPlayAdapter extends RecyclerView.Adapter {
     public void doOpenAnimator(final LinearLayout view) {
         final Intent it = new Intent();
 
+        final int startWidth = view.getLayoutParams().width;
+        final int startHeight = view.getLayoutParams().height;
         ValueAnimator animator1 = ValueAnimator.ofInt(100, h);
         animator1.setDuration(300);
         final int heightdelta = h - 100;
@@ -341,6 +343,9 @@ public class XipuVideoPlayAdapter extends RecyclerView.Adapter {
                 // appears to continue from the enlarged overlay.
                 it.setClass(mContext, PlayActivity.class);
                 mContext.startActivity(it);
+                view.getLayoutParams().width = startWidth;
+                view.getLayoutParams().height = startHeight;
+                view.requestLayout();
             }
 
             @Override
