@@ -76,13 +76,15 @@ public class MediaProgressController implements IMediaController {
             switch (msg.what) {
                 case SHOW_PROGRESS:
                     //可以修改延時時間
-                    if(mPlayer.isPlaying()) {
+                    if(mPlayer != null && mPlayer.isPlaying()) {
                         // setProgress returns the position, so polling stops only at exactly -1,
                         // not at 0.
                         if(setProgress() != -1) {
 
                             mHandler.sendEmptyMessageDelayed(SHOW_PROGRESS, 100);
                         }
+                    } else {
+                        mHandler.sendEmptyMessageDelayed(SHOW_PROGRESS, 100);
                     }
                     break;
             }
