@@ -50,8 +50,11 @@ public class CommPresenter implements CommContract.ICommPresenter {
         commModel.getOpusCommList(userId, c,workId,page_no,page_size ,deviceId,new Callback<BaseDataBean<CommBean>>() {
             @Override
             public void onResponse(Call<BaseDataBean<CommBean>> call, Response<BaseDataBean<CommBean>> response) {
-                // This line reads the body before any null check; an error response with no body
-                // throws here.
+                // An error response with no body is reported as a failure before the body is read.
+                if (response.body() == null) {
+                    iCommView.failure(response.code(), response.message());
+                    return;
+                }
                 Log.e("test","response.body().getStatus()="+response.body().getStatus());
                 // Only status 200 counts as success; any other status goes to failure along with
                 // the server message.
@@ -75,7 +78,11 @@ public class CommPresenter implements CommContract.ICommPresenter {
             @Override
             public void onResponse(Call<PullBlackBean> call, Response<PullBlackBean> response) {
                 PullBlackBean body = response.body();
-                // The data is unboxed to an int, so a null body or null data throws.
+                // The data is unboxed to an int, so a null body or null data is only logged.
+                if (body == null || body.getData() == null) {
+                    Log.e("/////", "empty response " + response.code());
+                    return;
+                }
                 int data = body.getData();
                 iCommView.showCancelPullBlack(data);
             }
@@ -83,7 +90,7 @@ public class CommPresenter implements CommContract.ICommPresenter {
             @Override
             public void onFailure(Call<PullBlackBean> call, Throwable t) {
                 // Failures are only logged and the view gets no notice of them.
-                Log.e("/////",t.getMessage());
+                Log.e("/////",String.valueOf(t.getMessage()));
             }
         };
         commModel.getCancelPullBlackInfo(user_id,workCallback);
