@@ -54,7 +54,10 @@ public class FeedbackPresenter extends BasePresenter<FeedBackContract.IfeedBackV
         Callback<BaseDataBean<VideoSignBean>> callback = new Callback<BaseDataBean<VideoSignBean>>() {
             @Override
             public void onResponse(Call<BaseDataBean<VideoSignBean>> call, Response<BaseDataBean<VideoSignBean>> response) {
-                // The body is dereferenced without a check, so an error response throws here.
+                // The body is null on an error response, so nothing is passed on then.
+                if (response.body() == null) {
+                    return;
+                }
                 ifeedBackView.UploadVideo(response.body().data);
             }
 
