@@ -80,7 +80,11 @@ public class OpusPresenter extends BasePresenter<OpusContract.IOpusView> impleme
             @Override
             public void onResponse(Call<BaseDataBean<FollowBean>> call, Response<BaseDataBean<FollowBean>> response) {
                 // A response with no body, such as an error status, makes body() return null, and
-                // this line then throws; failures go to onFailure and are ignored.
+                // is reported to the view; failures go to onFailure and are ignored.
+                if (response.body() == null) {
+                    iOpusView.showFail(response.message());
+                    return;
+                }
                 iOpusView.getFollowResult(response.body().data);
             }
 
@@ -456,8 +460,8 @@ public class OpusPresenter extends BasePresenter<OpusContract.IOpusView> impleme
             @Override
             public void onResponse(Call<BaseDataBean<HomeBean.DataBean>> call, Response<BaseDataBean<HomeBean.DataBean>> response) {
                 iOpusView.hideLoading();
-                // When the body is null, this line throws after hideLoading has already run.
-                iOpusView.shoWorkData(response.body().data);
+                // When the body is null, the view gets null after hideLoading has already run.
+                iOpusView.shoWorkData(response.body() == null ? null : response.body().data);
             }
 
             @Override
