@@ -123,11 +123,11 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.IP
             @Override
             public void onResponse(Call<PullBlackBean> call, Response<PullBlackBean> response) {
                 iPersonCenterView.hideLoading();
-                // This is the only handler in the file that checks the response and body for null
-                // before reading data; a null body skips the view update.
+                // This handler checks the response and body for null before reading data; a null
+                // body or data skips the view update.
                 if (null != response) {
                     PullBlackBean body = response.body();
-                    if (null != body) {
+                    if (null != body && null != body.getData()) {
                         int data = body.getData();
                         iPersonCenterView.showReadPullBlackStateResult(data);
                     }
@@ -156,11 +156,12 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.IP
             @Override
             public void onResponse(Call<PullBlackBean> call, Response<PullBlackBean> response) {
                 iPersonCenterView.hideLoading();
-                // There is no null check here: a null body throws NullPointerException when
-                // getData() is called.
+                // A null body or data skips the view update.
                 PullBlackBean body = response.body();
-                int data = body.getData();
-                iPersonCenterView.showPullBlackResult(data);
+                if (null != body && null != body.getData()) {
+                    int data = body.getData();
+                    iPersonCenterView.showPullBlackResult(data);
+                }
             }
 
             @Override
@@ -185,8 +186,10 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.IP
             public void onResponse(Call<PullBlackBean> call, Response<PullBlackBean> response) {
                 iPersonCenterView.hideLoading();
                 PullBlackBean body = response.body();
-                int data = body.getData();
-                iPersonCenterView.showCancelPullBlack(data);
+                if (null != body && null != body.getData()) {
+                    int data = body.getData();
+                    iPersonCenterView.showCancelPullBlack(data);
+                }
             }
 
             @Override
@@ -211,9 +214,10 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.IP
         Callback<BaseDataBean<FollowBean>> rxObserver = new Callback<BaseDataBean<FollowBean>>() {
             @Override
             public void onResponse(Call<BaseDataBean<FollowBean>> call, Response<BaseDataBean<FollowBean>> response) {
-                // The result is delivered before hideLoading, so if body() is null the exception
-                // is thrown first and the indicator stays on screen.
-                iPersonCenterView.getFollowResult(response.body().data);
+                // The result is delivered before hideLoading; a null body skips the delivery.
+                if (null != response.body()) {
+                    iPersonCenterView.getFollowResult(response.body().data);
+                }
                 iPersonCenterView.hideLoading();
             }
 
@@ -236,7 +240,9 @@ public class PersonCenterPresenter extends BasePresenter<PersonCenterContract.IP
         Callback<BaseDataBean<FollowBean>> rxObserver = new Callback<BaseDataBean<FollowBean>>() {
             @Override
             public void onResponse(Call<BaseDataBean<FollowBean>> call, Response<BaseDataBean<FollowBean>> response) {
-                iPersonCenterView.getNoFollowResult(response.body().data);
+                if (null != response.body()) {
+                    iPersonCenterView.getNoFollowResult(response.body().data);
+                }
                 iPersonCenterView.hideLoading();
             }
 
