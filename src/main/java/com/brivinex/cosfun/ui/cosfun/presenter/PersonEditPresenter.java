@@ -110,9 +110,12 @@ public class PersonEditPresenter extends BasePresenter<PersonEditContract.IPerso
         Callback<BaseDataBean<VideoSignBean>> callback = new Callback<BaseDataBean<VideoSignBean>>() {
             @Override
             public void onResponse(Call<BaseDataBean<VideoSignBean>> call, Response<BaseDataBean<VideoSignBean>> response) {
-                // A null body throws here, and onFailure is empty, so the upload is never started
+                // A null body is skipped here, and onFailure is empty, so the upload is never started
                 // when the signature cannot be fetched.
-                iPersonEditView.UploadVideo(response.body().data);
+                BaseDataBean<VideoSignBean> body = response.body();
+                if (body != null) {
+                    iPersonEditView.UploadVideo(body.data);
+                }
             }
 
             @Override
