@@ -32,8 +32,10 @@ public class PersonLabelPresenter extends BasePresenter<PersonLabelContract.IPer
             public void onResponse(Call<BaseDataBean<LabelBean>> call, Response<BaseDataBean<LabelBean>> response) {
                 iPersonLabelrView.hideLoading();
                 // A response without a body, such as an HTTP error status, leaves body() null and
-                // throws here after the loader is already hidden.
-                iPersonLabelrView.getLabel(response.body().data);
+                // is not passed on to the view.
+                if (response.body() != null) {
+                    iPersonLabelrView.getLabel(response.body().data);
+                }
             }
 
             @Override
