@@ -36,7 +36,7 @@ public class PersonWorkPresenter extends BasePresenter<PersonWorkContract.IPerso
                 iPersonView.hideLoading();
                 // The list position captured from the caller is passed back so the view can update
                 // that one row.
-                iPersonView.getFollowResult(response.body().data,position);
+                if (response.body() != null) iPersonView.getFollowResult(response.body().data,position);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class PersonWorkPresenter extends BasePresenter<PersonWorkContract.IPerso
             @Override
             public void onResponse(Call<BaseDataBean<FollowBean>> call, Response<BaseDataBean<FollowBean>> response) {
                 iPersonView.hideLoading();
-                iPersonView.getFollowResult(response.body().data,position);
+                if (response.body() != null) iPersonView.getFollowResult(response.body().data,position);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class PersonWorkPresenter extends BasePresenter<PersonWorkContract.IPerso
                 iPersonView.hideLoading();
                 // Paragraph and liked-paragraph lists share showParagraphData, so the view cannot
                 // tell which request produced the data.
-                iPersonView.showParagraphData(response.body().data);
+                if (response.body() != null) iPersonView.showParagraphData(response.body().data);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class PersonWorkPresenter extends BasePresenter<PersonWorkContract.IPerso
             @Override
             public void onResponse(Call<BaseDataBean<PlayBean>> call, Response<BaseDataBean<PlayBean>> response) {
                 iPersonView.hideLoading();
-                iPersonView.showParagraphData(response.body().data);
+                if (response.body() != null) iPersonView.showParagraphData(response.body().data);
             }
 
             @Override
@@ -113,9 +113,9 @@ public class PersonWorkPresenter extends BasePresenter<PersonWorkContract.IPerso
             @Override
             public void onResponse(Call<BaseDataBean<VidePersonBean>> call, Response<BaseDataBean<VidePersonBean>> response) {
                 iPersonView.hideLoading();
-                // An error status gives a null body, so this line throws rather than reaching the
+                // An error status gives a null body, which is skipped here rather than reaching the
                 // failure callback.
-                iPersonView.shoWorkData(response.body().data);
+                if (response.body() != null) iPersonView.shoWorkData(response.body().data);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class PersonWorkPresenter extends BasePresenter<PersonWorkContract.IPerso
             @Override
             public void onResponse(Call<BaseDataBean<Integer>> call, Response<BaseDataBean<Integer>> response) {
                 iPersonView.hideLoading();
-                iPersonView.showPraiseResult(response.body().data,position);
+                if (response.body() != null && response.body().data != null) iPersonView.showPraiseResult(response.body().data,position);
             }
 
             @Override
@@ -192,16 +192,17 @@ public class PersonWorkPresenter extends BasePresenter<PersonWorkContract.IPerso
             @Override
             public void onResponse(Call<PullBlackBean> call, Response<PullBlackBean> response) {
                 PullBlackBean body = response.body();
-                // getData() is stored in an int; if it returns a boxed null, unboxing throws.
-                int data = body.getData();
+                // getData() is stored in an int once a missing body or boxed null is ruled out.
+                Integer boxed = body == null ? null : body.getData();
+                if (boxed == null) return;
+                int data = boxed;
                 iPersonView.showCancelPullBlack(data);
             }
 
             @Override
             public void onFailure(Call<PullBlackBean> call, Throwable t) {
-                // Failure is only logged; the view is never told, and Log.e throws on a null
-                // message.
-                Log.e("/////",t.getMessage());
+                // Failure is only logged; the view is never told.
+                Log.e("/////",String.valueOf(t.getMessage()));
             }
         };
         personModel.getCancelPullBlackInfo(user_id,workCallback);
