@@ -112,12 +112,15 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
                 if (isStart) {
                     pausePlayback(true);
                     if (timerTask != null) {
-                        // This cancels only the task and leaves the Timer thread alive; the null
-                        // check is on the Timer but the call is on the task.
-                        taskTimer.cancel();
+                        // This cancels the Timer, which also discards its scheduled task and ends
+                        // the Timer thread.
+                        timerTask.cancel();
                     }
                 } else {
                     startPlayback();
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
                     timerTask = null;
                     // The timer is rebuilt from scratch on resume because a cancelled TimerTask
                     // cannot be scheduled again.
@@ -168,9 +171,9 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
         VideoHelper.getIntence().setFanPai(false);
         VideoHelper.getIntence().setVideoAudioPath(null);
         if (taskTimer != null) {
-            // run() executes one tick synchronously on the main thread: time gains 10 ms once; it
-            // does not reschedule the task.
-            taskTimer.run();
+            // A cancelled Timer cannot be scheduled again, so the ticking restarts on a new one.
+            timerTask.cancel();
+            startTimer();
         }
         ivVideoCover.setImageBitmap(VideoHelper.getIntence().getVideoThumbnail(mMp4path));
     }
