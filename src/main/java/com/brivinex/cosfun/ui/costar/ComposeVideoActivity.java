@@ -255,12 +255,14 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
                 if (isStart) {
                     pausePlayback(true);
                     if (timerTask != null) {
-                        // As in the timer toggle, only the task is cancelled and the Timer thread
-                        // keeps running until destroy.
-                        taskTimer.cancel();
+                        // Cancelling the Timer also discards its task and ends its thread.
+                        timerTask.cancel();
                     }
                 } else {
                     startPlayback();
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
                     timerTask = null;
                     taskTimer = null;
                     startTimer();
@@ -278,15 +280,24 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
     @Override
     protected void onResume() {
         super.onResume();
-        startPlayback();
+        if (isStart) {
+            startPlayback();
+            if (taskTimer == null) {
+                startTimer();
+            }
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Only playback pauses here; the timer keeps ticking while the activity is in the
-        // background.
+        // Playback and the timer both stop while the activity is in the background.
         pausePlayback(false);
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+            taskTimer = null;
+        }
     }
 
     @Override
