@@ -561,6 +561,16 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
 
     @Override
     protected void onDestroy() {
+        destoryTimer();
+        if (countDownTask != null) {
+            countDownTask.cancel();
+            countDownTask = null;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         mShortVideoRecorder.destroy();
 
@@ -1096,6 +1106,7 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
             taskTimer = null;
         }
         if (timerTask != null) {
+            timerTask.cancel();
             timerTask = null;
         }
     }
