@@ -135,11 +135,14 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
                 if (isPlay) {
                     pausePlayback(true);
                     if (timerTask != null) {
-                        // The cancel is guarded by the Timer reference, not by the task reference.
-                        taskTimer.cancel();
+                        // Cancelling the Timer also discards its task and ends its thread.
+                        timerTask.cancel();
                     }
                 } else {
                     startPlayback();
+                    if (timerTask != null) {
+                        timerTask.cancel();
+                    }
                     // A cancelled TimerTask cannot be scheduled again, so both references are
                     // dropped and startTimer builds new ones.
                     taskTimer = null;
@@ -806,6 +809,9 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
         super.onResume();
         CutOutVideo(isCutVideo);
         startPlayback();
+        if (timerTask == null) {
+            startTimer();
+        }
         initFilterCommandManger();
     }
 
@@ -835,10 +841,13 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
         super.onPause();
         // Passing false keeps the play icon hidden, because this pause was not caused by a tap.
         pausePlayback(false);
+        stopTrackPlayProgress();
         if (taskTimer != null) {
+            taskTimer.cancel();
             taskTimer = null;
         }
         if (timerTask != null) {
+            timerTask.cancel();
             timerTask = null;
         }
     }
@@ -928,6 +937,7 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
                 // Unregisters at once so this body runs only on the first layout pass after
                 // registration.
                 mFrameListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mFrameListView.removeAllViews();
                 // Integer division drops the remainder. A 1003 px wide strip gives 125 px squares
                 // and a total length of 1000.
                 int mFrameThumbEdgeSize = mFrameListView.getWidth() / SLICE_COUNT;
