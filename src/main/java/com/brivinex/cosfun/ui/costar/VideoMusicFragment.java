@@ -43,13 +43,18 @@ public class VideoMusicFragment extends BasePresenterDialogFragment<VideoMusicPr
 
     @Override
     public void showMusicData(CommBean commBean) {
-        // A null result ends the load with loadMoreComplete, a non-null one with loadMoreEnd.
-        // Pages are appended to the adapter's existing data.
+        // A null result or a full page ends the load with loadMoreComplete, a short page with loadMoreEnd.
+        // Page one replaces the adapter's data; later pages are appended to it.
         if (rvRv != null) rvRv.refreshComplete();
-        if (commBean == null) {
+        if (commBean == null || (commBean.getData() != null && commBean.getData().size() >= 15)) {
             mAdapter.loadMoreComplete();
         } else {
             mAdapter.loadMoreEnd();
+        }
+        if (commBean != null && pageNo == 1) {
+            mAdapter.getData().clear();
+            currentPosition = -1;
+            item = null;
         }
         if (commBean != null) mAdapter.addData(commBean.getData());
         mAdapter.notifyDataSetChanged();
