@@ -137,11 +137,13 @@ public class FocusOpusFragment extends BasePresenterFragment<OpusPresenter, Opus
                     // Marks the next result as a refresh, so showLogonResult clears the list once
                     // more before appending the new page.
                     isRefresh = true;
+                    setState(OpusAdapter.FooterState.Normal);
                     videoList.clear();
+                    mAdapter.notifyDataSetChanged();
                     pageNo = 1;
-                    // A refresh asks for getOpusList, while the first load and load-more ask for
-                    // getFocusOpusList. Both results come back to showLogonResult.
-                    mPresenter.getOpusList("" + pageNo);
+                    // A refresh asks for getFocusOpusList, like the first load and load-more. All
+                    // results come back to showLogonResult.
+                    mPresenter.getFocusOpusList("" + pageNo);
                 }
 
 
