@@ -115,6 +115,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
             // The list is cleared before the request, and isRefresh makes showLogonResult clear it
             // again, so stale items never mix with the new page 1.
             videoList.clear();
+            mAdapter.notifyDataSetChanged();
             pageNo = 1;
             mPresenter.getFocusOpusList(pageNo + "");
         }else{
@@ -289,6 +290,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
                     playerPause(currentPosition);
                     isRefresh = true;
                     videoList.clear();
+                    mAdapter.notifyDataSetChanged();
                     pageNo = 1;
                     mPresenter.getFocusOpusList("" + pageNo);
                 }
@@ -446,6 +448,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
             if (isRefresh) {
                 isRefresh = false;
                 videoList.clear();
+                setState(OpusAdapterNew.FooterState.Normal);
             }
             if (dataBean.getData() != null) {
                 videoList.addAll(dataBean.getData());
@@ -846,9 +849,8 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
         videoSectionList.clear();
         if (videoList == null || videoList.size() == 0)
             return;
-        // This guard lets currentPosition equal videoList.size() through, and that index then
-        // fails in get().
-        if (currentPosition>videoList.size())
+        // This guard stops when currentPosition is at or past the end of videoList.
+        if (currentPosition>=videoList.size())
             return;
         int proFildId = videoList.get(currentPosition).getProfileId();
         for (VideoSection v : videoList.get(currentPosition).getVideoSectionInfoList()) {
