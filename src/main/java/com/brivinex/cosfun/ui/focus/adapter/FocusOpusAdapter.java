@@ -489,6 +489,8 @@ public class FocusOpusAdapter extends RecyclerView.Adapter {
      */
     public void doOpenAnimator(final LinearLayout view) {
         final Intent it = new Intent();
+        final int oldWidth = view.getLayoutParams().width;
+        final int oldHeight = view.getLayoutParams().height;
         // Animates the height from 100 pixels to the full screen height in 300 ms; the width
         // follows from the height.
         ValueAnimator animator1 = ValueAnimator.ofInt(100, h);
@@ -521,6 +523,9 @@ public class FocusOpusAdapter extends RecyclerView.Adapter {
                 // first. A cancelled animation still calls onAnimationEnd, so the activity opens
                 // in that case too.
                 mContext.startActivity(it);
+                view.getLayoutParams().width = oldWidth;
+                view.getLayoutParams().height = oldHeight;
+                view.requestLayout();
             }
 
             @Override
