@@ -106,11 +106,22 @@ public class FoundVideoListAdapter extends RecyclerView.Adapter {
         if (videoPlayer == null) {
             videoPlayer = new HashMap<>();
         }
+        String oldId = null;
+        for (Map.Entry<String, FoundViewHolder> me : videoPlayer.entrySet()) {
+            if (me.getValue() == holder) {
+                oldId = me.getKey();
+            }
+        }
+        if (oldId != null) {
+            videoPlayer.remove(oldId);
+            videoIds.remove(oldId);
+        }
+        videoIds.remove("" + position);
         // With five tracked positions, the first one in videoIds is stopped and removed before the
         // new position is added, so at most five remain.
         if (videoIds.size() < 5) {
-            // Keys are positions turned into strings; binding a position again adds a second entry
-            // to videoIds, and that entry can later evict the holder now bound there.
+            // Keys are positions turned into strings; a holder or position bound again replaces its
+            // earlier entry.
             videoPlayer.put("" + position, holder);
             videoIds.add("" + position);
         } else {
@@ -200,6 +211,8 @@ public class FoundVideoListAdapter extends RecyclerView.Adapter {
          */
         int currentSelect = 0;
 
+        private IMediaController.MediaPlayerControl mPlayerControl = null;
+
         public FoundViewHolder(View itemView) {
             super(itemView);
 
@@ -255,7 +268,7 @@ public class FoundVideoListAdapter extends RecyclerView.Adapter {
                         break;
                     case 10002:
                         if (onItemClickLisenter != null) {
-                            onItemClickLisenter.showPlayProgress(0, playerControl);
+                            onItemClickLisenter.showPlayProgress(0, mPlayerControl);
                         }
                         break;
                     case 10003:
@@ -311,6 +324,7 @@ public class FoundVideoListAdapter extends RecyclerView.Adapter {
             @Override
             public void setMediaPlayer(MediaPlayerControl mediaPlayerControl) {
                 playerControl = mediaPlayerControl;
+                mPlayerControl = mediaPlayerControl;
                 if (onItemClickLisenter != null) {
                     onItemClickLisenter.showPlayProgress(0, playerControl);
                 }
