@@ -29,10 +29,13 @@ public class SplashFragment extends BasePresenterFragment<ReportPresenter, Repor
     protected void initView() {
         super.initView();
         // The posted runnable is never removed. If the fragment is detached within 2 s,
-        // getActivity() returns null when it runs.
+        // it does nothing when it runs.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 Navigate.startMain(getContext());
                 getActivity().finish();
             }
