@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.base.BasePresenterFragment;
 import com.brivinex.cosfun.bean.DBPlayBean;
+import com.brivinex.cosfun.utils.DBUtils;
 import com.brivinex.cosfun.utils.KeyBoardUtils;
 import com.brivinex.cosfun.widget.MyRecycleView;
 import com.brivinex.cosfun.widget.TitleView;
@@ -147,6 +148,10 @@ public class WritingPlayFragment extends BasePresenterFragment<WritingPresenter,
             switch (view.getId()) {
                 case R.id.ll_drafts:
                     //保存草稿
+                    // A reopened draft arrives as a copy, so its stored row is replaced by the new one.
+                    if (dbBean != null) {
+                        DBUtils.deletePlayDB(dbBean.getPath());
+                    }
                     DBPlayBean bean = new DBPlayBean();
                     bean.setName("play");
                     bean.setTime(System.currentTimeMillis());
