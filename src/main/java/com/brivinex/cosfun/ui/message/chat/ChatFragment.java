@@ -176,6 +176,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatContr
                 // appended after old rows.
                 page = 1;
                 mList.clear();
+                recyAdapter.notifyDataSetChanged();
                 mPresenter.loginChatData(type, page, user_id);
                 refreshlayout.finishRefresh();
             }
@@ -281,6 +282,7 @@ public class ChatFragment extends BasePresenterFragment<ChatPresenter, ChatContr
             AppUtils.setChatTime();
             if (mList != null && mList.size() != 0) {
                 mList.clear();
+                recyAdapter.notifyDataSetChanged();
             }
             mPresenter.loginChatData(type, page, user_id);
             count = 0;
