@@ -146,9 +146,9 @@ public class ChatPresenter extends BasePresenter<ChatContract.IChatView> impleme
 
             @Override
             public void onFailure(Call<PullBlackBean> call, Throwable t) {
-                // Log.e throws if the throwable has no message, since its message argument must
+                // The message goes through String.valueOf, since Log.e's message argument must
                 // not be null.
-                Log.e("/////", t.getMessage());
+                Log.e("/////", String.valueOf(t.getMessage()));
             }
         };
         chatModel.getCancelPullBlackInfo(target_user_id, workCallback);
