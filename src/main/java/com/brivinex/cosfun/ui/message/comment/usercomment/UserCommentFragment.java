@@ -71,7 +71,7 @@ public class UserCommentFragment extends BaseBottomSheetFragment implements User
     public static UserCommentFragment newInstance(int id) {
         UserCommentFragment userCommentFragment = new UserCommentFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("id", id);
+        bundle.putInt("wid", id);
         userCommentFragment.setArguments(bundle);
         return userCommentFragment;
     }
@@ -86,7 +86,7 @@ public class UserCommentFragment extends BaseBottomSheetFragment implements User
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_comment, container, false);
         initView(view);
-        // Reads "wid" and "rid", which newInstance does not put in the arguments; both default to
+        // Reads "wid" and "rid"; newInstance puts only "wid" in the arguments, and both default to
         // 0 when absent.
         workId = getArguments().getInt("wid");
         rid = getArguments().getInt("rid");
