@@ -89,7 +89,7 @@ public class UserCommentPresenter implements UserCommentContract.IUserCommentPre
 
             @Override
             public void onFailure(Call<PullBlackBean> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", t.toString());
             }
         });
     }
@@ -105,7 +105,7 @@ public class UserCommentPresenter implements UserCommentContract.IUserCommentPre
 
             @Override
             public void onFailure(Call<PullBlackBean> call, Throwable t) {
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", t.toString());
             }
         });
     }
