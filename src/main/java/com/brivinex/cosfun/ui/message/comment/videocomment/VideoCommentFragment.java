@@ -76,7 +76,7 @@ public class VideoCommentFragment extends BaseBottomSheetFragment implements Vid
         videoCommentAdapter.setOnPlayDetailClickListener(this);
         mPresenter = new VideoCommentPresenter(this);
         // The presenter passes these two values to the model in the same order they arrive here.
-        mPresenter.getVideoCommentList(page, id);
+        mPresenter.getVideoCommentList(id, page);
 
 
         user_comm_et.setOnKeyListener(new View.OnKeyListener() {
