@@ -25,9 +25,9 @@ public class VideoCommentPresenter implements VideoCommentContract.IVideoComment
 
     @Override
     public void getVideoCommentList(int id, int page) {
-        // Both ints are passed through in the order received. The model's parameter names are page
+        // Both ints are passed in the model's order. The model's parameter names are page
         // and then id.
-        videoCommentModel.getVideoCommentListResponse(id, page, new Callback<MessageVideoCommentBean>() {
+        videoCommentModel.getVideoCommentListResponse(page, id, new Callback<MessageVideoCommentBean>() {
             @Override
             public void onResponse(Call<MessageVideoCommentBean> call, Response<MessageVideoCommentBean> response) {
                 if (response.body() != null) {
@@ -57,7 +57,7 @@ public class VideoCommentPresenter implements VideoCommentContract.IVideoComment
             @Override
             public void onFailure(Call<AddVideoCommentResultBean> call, Throwable t) {
                 // getMessage may be null. Only the log output depends on it.
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
             }
         });
     }
