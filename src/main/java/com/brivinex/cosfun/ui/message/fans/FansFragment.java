@@ -39,6 +39,7 @@ public class FansFragment extends BasePresenterFragment<FansPresenter, FansContr
     protected void refresh() {
         page = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.loginFansNotification(funType, page);
     }
 
@@ -175,6 +176,8 @@ public class FansFragment extends BasePresenterFragment<FansPresenter, FansContr
             rvFanRv.refreshComplete();
         }
         if (fansNotificationBean == null || fansNotificationBean.getList() == null || fansNotificationBean.getList().size() == 0) {
+            mAdapter.notifyDataSetChanged();
+            mAdapter.loadMoreEnd();
             return;
         }
         if (fansNotificationBean != null) {
