@@ -116,6 +116,7 @@ public class PlayAdapter extends BaseQuickAdapter<PlayBean.PlayListBean, BaseVie
         TextView tv_play_guan_zhu = helper.getView(R.id.tv_play_guan_zhu);
         //关注
         int relationType = item.getRelationType();
+        rl_guan_zhu.setVisibility(View.VISIBLE);
         if( relationType== 0){
             tv_play_guan_zhu.setText("关注");
         }else if(relationType == 1){
@@ -232,11 +233,10 @@ public class PlayAdapter extends BaseQuickAdapter<PlayBean.PlayListBean, BaseVie
     }
 
     /**
-     * Empty or null strings leave the previous text in place, so a recycled row can show stale
-     * values.
+     * Empty or null strings clear the text, so a recycled row does not show the previous values.
      */
     public void setText(TextView textView,String string) {
-        if (textView != null && !TextUtils.isEmpty(string))
+        if (textView != null)
             textView.setText(string);
     }
 
