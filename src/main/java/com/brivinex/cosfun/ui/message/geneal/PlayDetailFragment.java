@@ -296,14 +296,23 @@ public class PlayDetailFragment extends BasePresenterFragment<PlayDetailsPresent
 
     @Override
     public void showPlayDetailCommontListData(PlayCommont data) {
-        if (data == null) {
-            mAdapter.loadMoreComplete();
-        } else {
-            mAdapter.loadMoreEnd();
-        }
         rvDetailsPlay.refreshComplete();
-        // addData is called with data.getData() even on the branch where data is null.
-        mAdapter.addData(data.getData());
+        // Nothing is added when data is null; the first page replaces the list, later pages append,
+        // and loading more ends at the last page.
+        if (data == null) {
+            mAdapter.loadMoreEnd();
+            return;
+        }
+        if (page == 1) {
+            mAdapter.setNewData(data.getData());
+        } else {
+            mAdapter.addData(data.getData());
+        }
+        if (page >= data.getTotalPages()) {
+            mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.loadMoreComplete();
+        }
 
     }
 
@@ -439,6 +448,8 @@ public class PlayDetailFragment extends BasePresenterFragment<PlayDetailsPresent
 
     private void initViewData(PlayDetailsBean data) {
         this.data = data;
+        relationType = data.getRelationType();
+        follow_pid = data.getProfileId();
             // Storing the details here is what makes data non-null for the click handlers that
             // read it.
             mTitleView.setTitle(data.getNickName() + "的便当");
@@ -552,6 +563,9 @@ public class PlayDetailFragment extends BasePresenterFragment<PlayDetailsPresent
     @Override
     public void onRight() {
 
+        if (data == null) {
+            return;
+        }
         bottomList.clear();
         // The owner of the play gets only "删除"; other users get "举报" and "不喜欢". The list is
         // cleared first so repeated opens do not stack entries.
@@ -627,12 +641,15 @@ public class PlayDetailFragment extends BasePresenterFragment<PlayDetailsPresent
                 if (relationType == 0) {
                     tv_play_details_guan_zhu.setText("已关注");
                     mPresenter.loginFollowFans(follow_pid + "");
+                    relationType = 1;
                 } else if (relationType == 1) {
                     tv_play_details_guan_zhu.setText("关注");
                     mPresenter.loginNoFollow(follow_pid + "");
+                    relationType = 0;
                 } else if (relationType == 2) {
                     tv_play_details_guan_zhu.setText("关注");
                     mPresenter.loginNoFollow(follow_pid + "");
+                    relationType = 0;
                 } else if (relationType == -1) {
                     rlGuanZhu.setVisibility(View.INVISIBLE);
                 }
@@ -656,7 +673,7 @@ public class PlayDetailFragment extends BasePresenterFragment<PlayDetailsPresent
                 break;
 
             case "举报":
-                Navigate.startReportList(getContext(), 1, profileId);
+                Navigate.startReportList(getContext(), 5, data.getId());
                 bottomListDialog.dissMiss();
                 break;
 
