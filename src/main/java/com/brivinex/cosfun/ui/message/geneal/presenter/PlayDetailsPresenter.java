@@ -202,7 +202,7 @@ public class PlayDetailsPresenter extends BasePresenter<PlayDetailsContract.IPla
             @Override
             public void onFailure(Call<PullBlackBean> call, Throwable t) {
                 // getMessage() may be null, and Log.e rejects a null message.
-                Log.e("/////", t.getMessage());
+                Log.e("/////", String.valueOf(t.getMessage()));
             }
         };
         mModel.getCancelPullBlackInfo(user_id, workCallback);
