@@ -103,6 +103,7 @@ public class SystemNotificationFragment extends BasePresenterFragment<SystemNoti
         // appended after old rows.
         pageNum = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.loginSystemNotification(type, pageNum);
     }
 
