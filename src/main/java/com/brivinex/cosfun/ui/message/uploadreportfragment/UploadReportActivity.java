@@ -158,6 +158,11 @@ public class UploadReportActivity extends BasePresenterActivity<UploadReportPres
                 // Captured before uploading because the final submit in onUploadVideoSuccess reads
                 // this field, not the live text box.
                 whyReportContent = etReportDescribe.getText().toString();
+                // Each commit starts a fresh upload chain with empty URL slots.
+                count = 0;
+                for (int i = 0; i < urlPic.size(); i++) {
+                    urlPic.set(i, "");
+                }
                 // With no images the report goes straight out; otherwise an upload signature is
                 // requested first and the report is sent from onUploadVideoSuccess after the last
                 // image.
@@ -338,6 +343,9 @@ public class UploadReportActivity extends BasePresenterActivity<UploadReportPres
     @Override
     public void onUploadVideoSuccess(JSONObject response) {
         try {
+            if (count >= picList.size()) {
+                return;
+            }
             String key = response.getString("key");
             String fileUrl = domain + "/" + key;
             LogUtils.i(fileUrl + "0000000000000000");
