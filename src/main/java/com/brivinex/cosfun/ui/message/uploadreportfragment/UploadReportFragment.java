@@ -214,6 +214,10 @@ public class UploadReportFragment extends BasePresenterFragment<UploadReportPres
             @Override
             public void onClick(View v) {
                 whyReportContent = etReportDescribe.getText().toString();
+                count = 0;
+                for (int i = 0; i < urlPic.size(); i++) {
+                    urlPic.set(i, "");
+                }
                 if (picList == null || picList.size() == 0) {
                     mPresenter.loginUploadReport(String.valueOf(whyReportId), Long.valueOf(workId), type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
                 } else {
@@ -414,8 +418,7 @@ public class UploadReportFragment extends BasePresenterFragment<UploadReportPres
 
             count++;
 
-            // count starts at 0 and is never reset, so a second submit on the same screen starts
-            // at the old index.
+            // count and urlPic are reset on every submit, so each submit starts at index 0.
             if (count > picList.size() - 1) {
                 mPresenter.loginUploadReport(String.valueOf(whyReportId), Long.valueOf(workId), type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
             } else {
