@@ -56,6 +56,7 @@ public class AttentListFragment extends BasePresenterFragment<AttentPresenter, A
     protected void refresh() {
         page=1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         if (flag==1){
             mPresenter.getFansList(userId,page);
         }else {
@@ -222,12 +223,14 @@ public class AttentListFragment extends BasePresenterFragment<AttentPresenter, A
         if (rvFanRv!=null){
             rvFanRv.refreshComplete();
         }
-        // A null response ends the load without closing paging; any non-null response marks the
-        // end, so later pages are never requested.
+        // A null response ends the load without closing paging; a page with no rows marks the
+        // end, so later pages are only requested while rows keep coming.
         if (attentFansbean==null){
             mAdapter.loadMoreComplete();
-        }else {
+        }else if (attentFansbean.data==null || attentFansbean.data.isEmpty()){
             mAdapter.loadMoreEnd();
+        }else {
+            mAdapter.loadMoreComplete();
         }
         if (attentFansbean!=null && attentFansbean.data!=null){
             mAdapter.addData(attentFansbean.data);
@@ -283,6 +286,7 @@ public class AttentListFragment extends BasePresenterFragment<AttentPresenter, A
                 recommendAdapter.getData().clear();
             }
             recommendAdapter.addData(attentRecommendbean);
+            recommendAdapter.notifyDataSetChanged();
         }
     }
 
