@@ -185,8 +185,8 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
             return;
         }
         // currentId 0 means no explicit user was given, which is the case when this fragment is
-        // the main tab.
-        if (currentId == 0) {
+        // the main tab. Once loaded, the main tab holds the logged-in id at currentPosition 4.
+        if (currentId == 0 || currentPosition == 4) {
             goneButtomView(View.VISIBLE);
         } else {
             goneButtomView(View.GONE);
@@ -665,8 +665,10 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
                 }
             } else {
                 headView.setImageDrawable(getActivity().getResources().getDrawable(R.drawable.avatar_pic));
-                // An empty avatar clears the cached icon whichever profile is shown.
-                LogonUtils.setNickIcon("");
+                // An empty avatar clears the cached icon only for the logged-in user's profile.
+                if (currentId == LogonUtils.getProFildId()) {
+                    LogonUtils.setNickIcon("");
+                }
             }
 
             if (!TextUtils.isEmpty(data.nickName)) {
