@@ -37,9 +37,12 @@ public class AttentAdapter extends BaseQuickAdapter<AttentFansbean.Data,BaseView
             ImageUtils.LoadImage(mContext,item.image,iv_fans_header);
         }else{
             helper.setText(R.id.tv_fans_title, "用户");
+            helper.setText(R.id.tv_fans_time, "这家伙很懒，还没有写签名");
+            helper.getView(R.id.tv_fans_follow).setVisibility(View.GONE);
+            helper.getView(R.id.iv_fans_header).setOnClickListener(null);
+            return;
         }
-        // Reads item.signature even when item is null, so a null row throws here despite the check
-        // above.
+        // Only reached with a non-null item; a null row returns above with the placeholder shown.
         helper.setText(R.id.tv_fans_time, TextUtils.isEmpty(item.signature) ? "这家伙很懒，还没有写签名" : item.signature);
 
         TextView textView = helper.getView(R.id.tv_fans_follow);
