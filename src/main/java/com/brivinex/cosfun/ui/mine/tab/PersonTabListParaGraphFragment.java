@@ -184,10 +184,9 @@ public class PersonTabListParaGraphFragment extends PersonTabBaseFragment<Observ
                     @Override
                     public void onClick(View v) {
                         dialog = new BottomListDialog(getContext());
-                        // Report and not-interested are offered only on the liked list (showType
-                        // not "1") and only for other users' posts. In every other case, only
-                        // delete is offered.
-                        if (!"1".equals(showType) && item.getProfileId() != LogonUtils.getProFildId()) {
+                        // Report and not-interested are offered only for other users' posts. For
+                        // the viewer's own posts, only delete is offered.
+                        if (item.getProfileId() != LogonUtils.getProFildId()) {
                             List<String> moreList = new ArrayList<String>();
                             moreList.add("举报");
                             moreList.add("不感兴趣");
@@ -398,9 +397,8 @@ public class PersonTabListParaGraphFragment extends PersonTabBaseFragment<Observ
     }
 
     public void setText(TextView textView, String text) {
-        // Empty text is skipped, so a recycled row keeps whatever text it showed before for that
-        // field.
-        if (textView != null && !text.isEmpty()) {
+        // Empty or null text clears the field, so a recycled row never keeps the previous text.
+        if (textView != null) {
             textView.setText(text);
         }
     }
@@ -564,11 +562,16 @@ public class PersonTabListParaGraphFragment extends PersonTabBaseFragment<Observ
         // The praise count is stored as text and must be a whole number here.
         int num = Integer.parseInt(mAdapter.getItem(position).getPraiseCount());
         // A result of 1 marks the item as praised and adds one to its count. Any other result
-        // removes the item from the list.
+        // unmarks it and lowers its count on the own-posts list, or removes it from the liked list.
         if (data == 1) {  //说明点赞过了就更新到已点赞
             num++;
             mAdapter.getItem(position).setPraiseStatus(1);
             mAdapter.getItem(position).setPraiseCount(num == 0 ? "0" : num + "");
+            mAdapter.notifyDataSetChanged();
+        } else if ("1".equals(showType)) {
+            num--;
+            mAdapter.getItem(position).setPraiseStatus(0);
+            mAdapter.getItem(position).setPraiseCount(num + "");
             mAdapter.notifyDataSetChanged();
         } else {//说明取消了点赞就从列表移除
             mAdapter.removeData(mAdapter.getItem(position));
