@@ -367,7 +367,11 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
                         public void complete(final String key, final ResponseInfo info, JSONObject res) {
                             // The completion handler may run off the main thread, so the list and
                             // views are updated on the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     if (info.isOK()) {
