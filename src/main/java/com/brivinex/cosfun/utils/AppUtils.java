@@ -441,10 +441,9 @@ public class AppUtils {
             if (packageManager != null) {
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
-                    if (applicationInfo.metaData != null) {
+                    if (applicationInfo.metaData != null && applicationInfo.metaData.getString(key) != null) {
                         String key1 = applicationInfo.metaData.getString(key);
-                        // Switching on a null String throws, so a missing meta-data key is not
-                        // handled here.
+                        // A missing or non-string meta-data value leaves channel 0.
                         switch (key1) {
                             case "LENOVO":
                                 resultData = 12;
