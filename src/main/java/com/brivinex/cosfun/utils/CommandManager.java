@@ -74,7 +74,7 @@ public class CommandManager {
      */
     public Command redo() {
         if (isCanRedo()&&checkRedo()) {
-            // Needs a command above currentIndex; the canRedo flag is what guards this index.
+            // Needs a command above currentIndex; checkRedo is what guards this index.
             Command command = commands.get(currentIndex + 1);
             boolean apply = command.apply();
             if (apply) {
@@ -102,7 +102,7 @@ public class CommandManager {
     }
 
     private boolean checkRedo(){
-        return currentIndex < commands.size();
+        return currentIndex + 1 < commands.size();
     }
 
     public void reset() {
