@@ -73,10 +73,9 @@ public class FileDownUtils {
                     protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                         LogUtils.i("progress" + soFarBytes + "FileDownloadListener" + totalBytes);
                         if (onCompleteListener != null) {
-                            // soFarBytes * 100 is int arithmetic, so it overflows past about 21 MB
-                            // downloaded (for example 30,000,000 * 100). A totalBytes of 0 throws
-                            // ArithmeticException.
-                            int num = (soFarBytes * 100 / totalBytes);
+                            // soFarBytes * 100 is computed as long so large downloads do not overflow;
+                            // an unknown totalBytes of 0 reports 0 percent.
+                            int num = totalBytes > 0 ? (int) ((long) soFarBytes * 100 / totalBytes) : 0;
                             onCompleteListener.onPregress(num);
 
                         }
