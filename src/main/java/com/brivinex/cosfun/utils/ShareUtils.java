@@ -65,6 +65,7 @@ public class ShareUtils implements ShareContract.IShareView {
      * 分享文本
      */
     public void shareTxt(Activity activity, SHARE_MEDIA platform, String text, ShareListener shareListener) {
+        this.shareListener = shareListener;
         new ShareAction(activity)
                 .withText(text)
                 .setPlatform(platform)
