@@ -69,8 +69,7 @@ public class UploadBitmapUtil {
 			ds.writeBytes("Content-Disposition: form-data; "+ "name=\"img\";filename=\""+ fileName + "\"" + end);
 			ds.writeBytes(end);
 
-			// When only a bitmap is given, the part is sent with an empty body, because the bitmap
-			// argument is never written.
+			// When only a bitmap is given, the bitmap is encoded into the part body.
 			if (uploadFile != null) {
 				fis = new FileInputStream(uploadFile);
 				byte[] buffer = new byte[1024];
@@ -79,6 +78,8 @@ public class UploadBitmapUtil {
 
 					ds.write(buffer, 0, count);
 				}
+			} else if (bitmap != null) {
+				bitmap.compress(format, 100, ds);
 			}
 			ds.writeBytes(end);
 			// The closing delimiter is the boundary with "--" on both sides; without it the server
@@ -354,9 +355,9 @@ public class UploadBitmapUtil {
 		image.compress(format, 100, baos);
 		int options = 100;
 		// Steps quality down by 10 from 100 until the result is at most compressedSize KB. The
-		// first pass repeats quality 100, and if the image never fits, quality drops to zero and
-		// then negative.
-		while (baos.toByteArray().length / 1024 > compressedSize) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+		// first pass repeats quality 100, and if the image never fits, it stops after quality
+		// zero.
+		while (baos.toByteArray().length / 1024 > compressedSize && options >= 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
 			baos.reset(); // 重置baos即清空baos
 			image.compress(format, options, baos);
 			options -= 10;// 每次都减少10
