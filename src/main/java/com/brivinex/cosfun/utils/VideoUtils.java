@@ -175,11 +175,10 @@ public class VideoUtils {
                 VideoSectionBean sectionBean = joinCostarBean.getVideoSectionInfos().get(currentPostion);
                 sectionBean.setOriginalProfileId(joinCostarBean.getProfileId());
                 sectionBean.setSectionVideoSpan((int) timeSize);
-                // The start is the summed time of positions 0 through currentPostion, one more
-                // than the sections before this one, so it includes this section's own entry in
-                // videoTimeList. Example: times 3000 and 5000 with currentPostion 0 give a start
-                // of 8000.
-                sectionBean.setSectionStartPoint(getHaveTime(currentPostion + 1));
+                // The start is the summed time of the sections before this one, so it excludes
+                // this section's own entry in videoTimeList. Example: times 3000 and 5000 with
+                // currentPostion 0 give a start of 0.
+                sectionBean.setSectionStartPoint(getHaveTime(currentPostion));
                 sectionBean.setSectionEndPoint((int) (sectionBean.getSectionStartPoint() + timeSize));
                 sectionBean.setFanPan(true);
                 sectionBean.setSectionVideoUrl(path);
@@ -398,7 +397,7 @@ public class VideoUtils {
             videoTimeList.add(Long.valueOf(videoSectionyList.get(i).getSectionVideoSpan()));
             // setVideoPath reads joinCostarBean's section at i and overwrites its start, end, span
             // and url, so the incoming bean is changed in place. At that point videoTimeList holds
-            // entries 0 through i, so getHaveTime(i + 1) sums all of them.
+            // entries 0 through i, and getHaveTime(i) sums those before i.
             setVideoPath(i, downNamePath, videoSectionyList.get(i).getSectionVideoSpan());
             // This overwrites the entry just added at i with the same span, so the list size stays
             // equal to the section count.
