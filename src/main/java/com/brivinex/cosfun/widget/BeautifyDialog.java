@@ -280,67 +280,67 @@ public class BeautifyDialog implements View.OnClickListener {
                     // The branches test beautyType, the per-feature index, in the order of
                     // beautyList.
                     if (beautyType == 0) {
+                        mFaceBeautyBlurLevel = valueF;
                         selfBeautyList.add(mFaceBeautyBlurLevel);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onALLBlurLevelSelected(mFaceBeautyBlurLevel);
                         }
-                        mFaceBeautyBlurLevel = valueF;
                     }
                     if (beautyType == 1) {
+                        mFaceBeautyColorLevel = valueF;
                         selfBeautyList.add(mFaceBeautyColorLevel);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onColorLevelSelected(mFaceBeautyColorLevel);
                         }
-                        mFaceBeautyColorLevel = valueF;
                     }
                     if (beautyType == 2) {
+                        mBrightEyesLevel = valueF;
                         selfBeautyList.add(mBrightEyesLevel);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onBrightEyesSelected(mBrightEyesLevel);
                         }
-                        mBrightEyesLevel = valueF;
                     }
                     if (beautyType == 3) {
-                        selfBeautyList.add(mFaceBeautyBlurLevel);
+                        mFaceBeautyEnlargeEye = valueF;
+                        selfBeautyList.add(mFaceBeautyEnlargeEye);
                         if (mOnFaceUnityControlListener != null) {
-                            mOnFaceUnityControlListener.onALLBlurLevelSelected(mFaceBeautyBlurLevel);
+                            mOnFaceUnityControlListener.onEnlargeEyeSelected(mFaceBeautyEnlargeEye);
                         }
-                        mFaceBeautyBlurLevel = valueF;
                     }
                     if (beautyType == 4) {
+                        mFaceBeautyCheekThin = valueF;
                         selfBeautyList.add(mFaceBeautyCheekThin);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onCheekThinSelected(mFaceBeautyCheekThin);
                         }
-                        mFaceBeautyCheekThin = valueF;
                     }
                     if (beautyType == 5) {
+                        mChinLevel = valueF;
                         selfBeautyList.add(mChinLevel);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onChinLevelSelected(mChinLevel);
                         }
-                        mChinLevel = valueF;
                     }
                     if (beautyType == 6) {
+                        mForeheadLevel = valueF;
                         selfBeautyList.add(mForeheadLevel);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onForeheadLevelSelected(mForeheadLevel);
                         }
-                        mForeheadLevel = valueF;
                     }
                     if (beautyType == 7) {
+                        mThinNoseLevel = valueF;
                         selfBeautyList.add(mThinNoseLevel);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onThinNoseLevelSelected(mThinNoseLevel);
                         }
-                        mThinNoseLevel = valueF;
                     }
                     if (beautyType == 8) {
+                        mMouthShape = valueF;
                         selfBeautyList.add(mMouthShape);
                         if (mOnFaceUnityControlListener != null) {
                             mOnFaceUnityControlListener.onMouthShapeSelected(mMouthShape);
                         }
-                        mMouthShape = valueF;
                     }
                     // The stored list holds whatever this drag added, so it has one entry.
                     AppUtils.setSelfBeautyLevel(selfBeautyList);
@@ -670,7 +670,7 @@ public class BeautifyDialog implements View.OnClickListener {
                 if (position == 3) {
                     seekToSeekBar(mFaceBeautyEnlargeEye);
                     if (mOnFaceUnityControlListener != null) {
-                        mOnFaceUnityControlListener.onALLBlurLevelSelected(mFaceBeautyBlurLevel);
+                        mOnFaceUnityControlListener.onEnlargeEyeSelected(mFaceBeautyEnlargeEye);
                     }
                 }
                 if (position == 4) {
