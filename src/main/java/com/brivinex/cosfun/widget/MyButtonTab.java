@@ -73,13 +73,15 @@ public class MyButtonTab extends LinearLayout {
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        // Only selection tints the icon and text; deselecting leaves the primary colour in place
-        // and does not restore black.
+        // Selection tints the icon and text; deselecting clears the tint and restores black.
         if(selected){
             // getColor(int) without a theme is deprecated on newer APIs but still returns the
             // colour.
             mIconView.setColorFilter(mContext.getResources().getColor(R.color.colorPrimary));
             mTextView.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+        }else{
+            mIconView.clearColorFilter();
+            mTextView.setTextColor(Color.BLACK);
         }
     }
 
