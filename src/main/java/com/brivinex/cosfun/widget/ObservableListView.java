@@ -129,6 +129,10 @@ public class ObservableListView extends CosfunListView implements Scrollable {
                         down.setAction(MotionEvent.ACTION_DOWN);
                         forwardToInterceptionViewGroup(down);
                         down.recycle();
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
                     }
                     forwardToInterceptionViewGroup(ev);
                     return true;
