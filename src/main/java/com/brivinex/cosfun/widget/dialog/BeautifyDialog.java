@@ -266,70 +266,69 @@ public class BeautifyDialog implements View.OnClickListener {
                     float valueF =Float.valueOf(1f*(value-SeekBar.getMin())/100);
                     LogUtils.i("mBeautySeekBar"+valueF);
                    // beautyType is the position last tapped in the custom list. In each branch the
-                   // listener and the saved list get the level held before this drag; the field
-                   // takes the new value only afterwards.
+                   // field takes the new value first, then the listener and the saved list get it.
                    if (beautyType==0){//磨皮
+                       mFaceBeautyBlurLevel=valueF;
                        selfBeautyList.add(mFaceBeautyBlurLevel);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onALLBlurLevelSelected(mFaceBeautyBlurLevel);
                        }
-                       mFaceBeautyBlurLevel=valueF;
                    }
                    if(beautyType==1){//美白
+                       mFaceBeautyColorLevel=valueF;
                        selfBeautyList.add(mFaceBeautyColorLevel);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onColorLevelSelected(mFaceBeautyColorLevel);
                        }
-                       mFaceBeautyColorLevel=valueF;
                    }
                    if(beautyType==2){//亮眼
+                       mBrightEyesLevel=valueF;
                        selfBeautyList.add(mBrightEyesLevel);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onBrightEyesSelected(mBrightEyesLevel);
                        }
-                       mBrightEyesLevel=valueF;
                    }
                    if(beautyType==3){//大眼
-                       selfBeautyList.add(mFaceBeautyBlurLevel);
+                       mFaceBeautyEnlargeEye=valueF;
+                       selfBeautyList.add(mFaceBeautyEnlargeEye);
                        if (mOnFaceUnityControlListener != null) {
-                           mOnFaceUnityControlListener.onALLBlurLevelSelected(mFaceBeautyBlurLevel);
+                           mOnFaceUnityControlListener.onEnlargeEyeSelected(mFaceBeautyEnlargeEye);
                        }
-                       mFaceBeautyBlurLevel=valueF;
                    }
                    if(beautyType==4){//瘦脸
+                       mFaceBeautyCheekThin=valueF;
                        selfBeautyList.add(mFaceBeautyCheekThin);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onCheekThinSelected(mFaceBeautyCheekThin);
                        }
-                       mFaceBeautyCheekThin=valueF;
                    }
                    if(beautyType==5){//下巴
+                       mChinLevel=valueF;
                        selfBeautyList.add(mChinLevel);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onChinLevelSelected(mChinLevel);
                        }
-                       mChinLevel=valueF;
                    }
                    if(beautyType==6){//额头
+                       mForeheadLevel=valueF;
                        selfBeautyList.add(mForeheadLevel);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onForeheadLevelSelected(mForeheadLevel);
                        }
-                       mForeheadLevel=valueF;
                    }
                    if(beautyType==7){//瘦鼻
+                       mThinNoseLevel=valueF;
                        selfBeautyList.add(mThinNoseLevel);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onThinNoseLevelSelected(mThinNoseLevel);
                        }
-                       mThinNoseLevel=valueF;
                    }
                    if(beautyType==8){//嘴型
+                       mMouthShape=valueF;
                        selfBeautyList.add(mMouthShape);
                        if (mOnFaceUnityControlListener != null) {
                            mOnFaceUnityControlListener.onMouthShapeSelected(mMouthShape);
                        }
-                       mMouthShape=valueF;
                    }
                    // Persists the list built above; here it holds a single entry.
                    AppUtils.setSelfBeautyLevel(selfBeautyList);
@@ -681,7 +680,7 @@ public class BeautifyDialog implements View.OnClickListener {
                 if(position==3){
                     seekToSeekBar(mFaceBeautyEnlargeEye);
                         if (mOnFaceUnityControlListener != null) {
-                            mOnFaceUnityControlListener.onALLBlurLevelSelected(mFaceBeautyBlurLevel);
+                            mOnFaceUnityControlListener.onEnlargeEyeSelected(mFaceBeautyEnlargeEye);
                         }
                     }
 
