@@ -97,6 +97,7 @@ public class BottomListDialog {
         this.listContent = list;
         listAdapter.getData().clear();
         listAdapter.addData(listContent);
+        listAdapter.notifyDataSetChanged();
     }
 
     public interface OnClickBottomListListener{
