@@ -53,7 +53,7 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
     String workId = "";
     String commId = "";
     CommPresenter commPresenter = null;
-    List<AttentFansbean.Data> atList = null;
+    List<AttentFansbean.Data> atList = new ArrayList<>();
     AttentFansbean.Data data = null;
     int inputLength = 0;
     int location = 0;
@@ -68,8 +68,8 @@ public class CommentDialog extends DialogFragment implements TextWatcher, View.O
     String contentMsg;
 
     /**
-     * atList is only created here; the no-arg constructor leaves it null, so mentions and send
-     * would fail on an instance built that way.
+     * atList starts empty for every instance; the no-arg constructor leaves the other fields at
+     * their defaults.
      */
     @SuppressLint("ValidFragment")
     public CommentDialog(int position, String workId, String commId, AttentFansbean.Data data, CommentDialogListener commentDialogListener, DialogListener dialogListener) {
