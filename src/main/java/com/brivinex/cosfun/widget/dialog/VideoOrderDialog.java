@@ -266,7 +266,14 @@ public class VideoOrderDialog implements View.OnClickListener {
 
         @Override
         public void onSaveVideoFailed(final int errorCode) {
-
+            context.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    LogUtils.e(TAG, "onSaveVideoFailed=======>" + errorCode);
+                    mLlProgress.setVisibility(View.GONE);
+                    AppUtils.showHintDialogToast(context, "合并失败");
+                }
+            });
         }
 
         @Override
