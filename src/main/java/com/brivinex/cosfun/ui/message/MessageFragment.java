@@ -175,6 +175,7 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
     protected void refresh() {
         page = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.loginUserNotification(user_type, page);
     }
 

@@ -120,6 +120,7 @@ public class OfficalNotificationFragment extends BasePresenterFragment<OfficalPr
         // Starting over from the first page.
         page = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.loginOfficalData(type,page);
     }
 }
