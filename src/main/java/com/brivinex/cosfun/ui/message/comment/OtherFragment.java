@@ -62,6 +62,7 @@ public class OtherFragment extends BasePresenterFragment<OtherPresenter, OtherCo
     protected void refresh() {
         page = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.loginOfficalNotification(funType, page);
     }
 
@@ -174,18 +175,15 @@ public class OtherFragment extends BasePresenterFragment<OtherPresenter, OtherCo
     public void getOtherData(CenterThreeNotification notificationBean) {
         this.notificationBean = notificationBean;
         if (rvFanRv != null) rvFanRv.refreshComplete();
-        // An empty page adds nothing and leaves load-more unfinished.
-        if (notificationBean == null || notificationBean.getList() == null || notificationBean.getList().size() == 0)
+        // An empty page adds nothing and ends load-more; a page with rows lets the next one load.
+        if (notificationBean == null || notificationBean.getList() == null || notificationBean.getList().size() == 0) {
+            mAdapter.notifyDataSetChanged();
+            mAdapter.loadMoreEnd();
             return;
+        }
         mAdapter.addData(notificationBean.getList());
         mAdapter.notifyDataSetChanged();
-        // notificationBean is never null past the check above, so loadMoreEnd always runs after a
-        // page is added.
-        if (notificationBean == null) {
-            mAdapter.loadMoreComplete();
-        } else {
-            mAdapter.loadMoreEnd();
-        }
+        mAdapter.loadMoreComplete();
     }
 
     @Override
