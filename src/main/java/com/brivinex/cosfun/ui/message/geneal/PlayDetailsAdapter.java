@@ -108,10 +108,10 @@ public class PlayDetailsAdapter extends BaseQuickAdapter<PlayCommont.CommontList
     }
 
     /**
-     * Null or empty strings are skipped, so the view keeps whatever text it had before.
+     * Empty or null strings clear the text, so a recycled row does not show the previous values.
      */
     public void setText(TextView textView, String string) {
-        if (textView != null && !TextUtils.isEmpty(string))
+        if (textView != null)
             textView.setText(string);
     }
 

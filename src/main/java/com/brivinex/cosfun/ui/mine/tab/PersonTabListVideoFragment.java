@@ -352,8 +352,8 @@ public class PersonTabListVideoFragment extends PersonTabBaseFragment<Observable
         if (textView.getVisibility() != View.VISIBLE) {
             textView.setVisibility(View.VISIBLE);
         }
-        // When the text is empty the view is still made visible, but its old text is kept.
-        if (textView != null && !text.isEmpty()) {
+        // Empty or null text clears the field, so a recycled row never keeps the previous text.
+        if (textView != null) {
             textView.setText(text);
         }
     }

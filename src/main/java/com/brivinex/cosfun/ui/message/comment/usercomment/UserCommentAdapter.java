@@ -1,7 +1,6 @@
 package com.brivinex.cosfun.ui.message.comment.usercomment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -90,11 +89,11 @@ public class UserCommentAdapter extends BaseQuickAdapter<Bean.DataBeanX.DataBean
     }
 
     /**
-     * Writes only non-empty text into a non-null view; empty or null text leaves the view
-     * unchanged.
+     * Writes the text into a non-null view; empty or null text clears it, so a recycled row does
+     * not show the previous values.
      */
     public void setText(TextView textView, String text) {
-        if (textView != null && !TextUtils.isEmpty(text)) {
+        if (textView != null) {
             textView.setText(text);
         }
     }

@@ -1,7 +1,6 @@
 package com.brivinex.cosfun.ui.message.comment.videocomment;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,10 +104,10 @@ public class VideoCommentAdapter extends BaseQuickAdapter<MessageVideoCommentBea
     }
 
     /**
-     * Null or empty text leaves the view's current text unchanged.
+     * Empty or null text clears the view, so a recycled row does not show the previous values.
      */
     public void setText(TextView textView, String text) {
-        if (textView != null && !TextUtils.isEmpty(text)) {
+        if (textView != null) {
             textView.setText(text);
         }
     }
