@@ -544,8 +544,12 @@ public class PersonInfoFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void complete(final String key, final ResponseInfo info, final JSONObject jsonObject) {
                         // The upload callback may arrive off the main thread, so views are updated
-                        // on the UI thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // on the UI thread; a fragment left before the upload ends has no activity.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (info.isOK()) {
