@@ -27,6 +27,7 @@ import com.brivinex.cosfun.ui.mine.TerminalActivity;
 import com.brivinex.cosfun.utils.LogonUtils;
 import com.brivinex.cosfun.utils.VideoUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -252,7 +253,10 @@ public class FeedTest extends AppTestBase {
     public void watchTimeIsReportedWhenTheVideoIsLeft() {
         loginAs(104);
         MainActivity main = home();
-        scrollTo(main, 1);
+        idle(1000);
+        scrollTo(main, 1); // the first video reports the time it was watched, not the stream's length
+        JsonArray all = server.snapshot().getAsJsonArray("views");
+        assertTrue(new Gson().fromJson(all.get(all.size() - 1), long[].class)[2] >= 1000);
         long before = views(207, 104);
         idle(1000);
         scrollTo(main, 2);

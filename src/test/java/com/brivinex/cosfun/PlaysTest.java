@@ -15,12 +15,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivinex.cosfun.bean.PlayBean;
+import com.brivinex.cosfun.bean.PlayCommont;
 import com.brivinex.cosfun.ui.costar.drafts.DraftsAcitvity;
 import com.brivinex.cosfun.ui.costar.drafts.PlayDraftsFragment;
 import com.brivinex.cosfun.ui.message.CommonActivity;
 import com.brivinex.cosfun.ui.message.MessageFragment;
 import com.brivinex.cosfun.ui.mine.TerminalActivity;
 import com.brivinex.cosfun.utils.DBUtils;
+import com.brivinex.cosfun.widget.MyRecycleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -174,6 +176,10 @@ public class PlaysTest extends AppTestBase {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity again = Robolectric.buildActivity(CommonActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().get();
         assertEquals("《草稿》没写完", text(again.getWindow().getDecorView(), R.id.et_comment_play));
+        ((EditText) again.findViewById(R.id.et_comment_play)).setText("《草稿》写完了");
+        again.findViewById(R.id.ll_drafts).performClick();
+        assertEquals(1, DBUtils.selectPlayDB("play").size());
+        assertEquals("《草稿》写完了", DBUtils.selectPlayDB("play").get(0).getPath());
     }
 
     // ---- rules and error paths ----
@@ -246,6 +252,53 @@ public class PlaysTest extends AppTestBase {
         assertEquals("已取消拉黑", ShadowToast.getTextOfLatestToast());
         assertFalse(server.snapshot().get("blocks").toString().contains("\"user\":105,\"blocked\":106"));
         assertFalse(server.snapshot().get("playComments").toString().contains("你好"));
+    }
+
+    /** A play's page follows and unfollows its author, reports the play, and pages its comments; a refresh replaces them. */
+    @Test
+    public void playPageFollowsItsAuthorReportsThePlayAndPagesComments() throws Exception {
+        for (int i = 0; i < 16; i++) {
+            post("v1/paragraphCommentController/add", 105, "paragraph_id", "302", "content", "第" + i + "条");
+        }
+        List<Long> added = new ArrayList<>();
+        for (JsonElement c : server.snapshot().getAsJsonArray("playComments")) {
+            if (c.getAsJsonObject().get("playId").getAsLong() == 302) {
+                added.add(c.getAsJsonObject().get("id").getAsLong());
+            }
+        }
+        loginAs(105);
+        Intent intent = common(CommonActivity.KEY_PLAY_DETAILS).putExtra("playId", 302).putExtra("playName", "编剧老王");
+        Activity page = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
+        idle(1500);
+        page.findViewById(R.id.rl_guan_zhu).performClick();
+        idle(800);
+        assertTrue(server.snapshot().get("follows").toString().contains("\"follower\":105,\"followee\":106"));
+        page.findViewById(R.id.rl_guan_zhu).performClick();
+        idle(800);
+        assertFalse(server.snapshot().get("follows").toString().contains("\"follower\":105,\"followee\":106"));
+
+        page.findViewById(R.id.iv_right).performClick();
+        assertEquals("举报", menu(0));
+        clickMenu(0);
+        Intent report = shadowOf(page).getNextStartedActivity();
+        assertEquals(5, report.getIntExtra("type", -1));
+        assertEquals(302, report.getIntExtra("workId", -1));
+
+        RecyclerView comments = rv(page.findViewById(R.id.rv_details_play));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) comments.getAdapter();
+        scrolledTo(comments, adapter.getItemCount() - 1);
+        idle(1000);
+        assertEquals(added.size(), adapter.getData().size());
+        ((MyRecycleView) page.findViewById(R.id.rv_details_play)).onRefresh(null);
+        idle(1500);
+        Set<Integer> ids = new HashSet<>();
+        for (Object comment : adapter.getData()) {
+            ids.add(((PlayCommont.CommontList) comment).getCommentId());
+        }
+        assertEquals(adapter.getData().size(), ids.size());
+        for (long id : added) {
+            post("v1/paragraphCommentController/del", 105, "comment_id", String.valueOf(id));
+        }
     }
 
     /** An empty play is neither published nor kept. */
@@ -373,15 +426,19 @@ public class PlaysTest extends AppTestBase {
         }
     }
 
-    /** A form POST to the server as a user, the way the app sends one. */
-    private static void post(String path, long userId, String name, String value) throws Exception {
+    /** A form POST to the server as a user, the way the app sends one: names and values in turn. */
+    private static void post(String path, long userId, String... form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("token", server.tokenFor(userId));
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write((name + "=" + URLEncoder.encode(value, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append("=").append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
         c.getInputStream().close();

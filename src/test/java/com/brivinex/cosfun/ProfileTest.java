@@ -304,6 +304,10 @@ public class ProfileTest extends AppTestBase {
         assertEquals(before, server.snapshot().getAsJsonArray("follows").size());
         page.findViewById(R.id.message_bg).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        // The block state a guest asks for is refused, so no menu opens.
+        menuButton(page).performClick();
+        idle(800);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -11,8 +11,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,5 +35,16 @@ public class StartTest extends AppTestBase {
         idle(500);
         ButtomView bar = main.findViewById(R.id.buttom_view);
         assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    /** A splash left before its two seconds are up hands over to nothing. */
+    @Test
+    public void splashLeftEarlyStartsNoMain() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.brivinex.cosfun", CommonActivity.class.getName());
+        ActivityController<CommonActivity> splash = Robolectric.buildActivity(CommonActivity.class, launch).setup();
+        splash.pause().stop().destroy();
+        idle(2500);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
