@@ -19,6 +19,7 @@ import com.brivinex.cosfun.base.BasePresenterActivity;
 import com.brivinex.cosfun.bean.ReportBean;
 import com.brivinex.cosfun.bean.UserBean;
 import com.brivinex.cosfun.common.Navigate;
+import com.brivinex.cosfun.ui.message.CommonActivity;
 import com.brivinex.cosfun.utils.AppUtils;
 import com.brivinex.cosfun.utils.KeyBoardUtils;
 import com.brivinex.cosfun.utils.LogonUtils;
@@ -209,10 +210,10 @@ public class LoginActivity extends BasePresenterActivity<LogonPresenter, LogonCo
                 mPresenter.verifyCode();
                 break;
             case R.id.tv_agreement:
-                Navigate.startCommont(this, 18, 1);
+                Navigate.startCommont(this, CommonActivity.KEY_AGREEMENT, 1);
                 break;
             case R.id.tv_intimate:
-                Navigate.startCommont(this, 18, 2);
+                Navigate.startCommont(this, CommonActivity.KEY_AGREEMENT, 2);
                 break;
         }
     }

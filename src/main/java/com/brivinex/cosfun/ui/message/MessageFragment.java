@@ -184,27 +184,27 @@ public class MessageFragment extends BasePresenterFragment<MessagePresenter, Mes
         switch (v.getId()) {
             case R.id.ll_fans:
                 //粉丝
-                Navigate.startCommont(getContext(), 0);
+                Navigate.startCommont(getContext(), CommonActivity.KEY_FANS);
                 tv_fans_count.setVisibility(View.GONE);
                 break;
             case R.id.ll_great:
                 //点赞
-                Navigate.startCommont(getContext(), 1, "FAVOR");
+                Navigate.startCommont(getContext(), CommonActivity.KEY_GREAT, "FAVOR");
                 tv_great_count.setVisibility(View.GONE);
                 break;
             case R.id.ll_comment:
                 //评论
-                Navigate.startCommont(getContext(), 2, "REVIEW");
+                Navigate.startCommont(getContext(), CommonActivity.KEY_COMMENT, "REVIEW");
                 tv_comment_count.setVisibility(View.GONE);
                 break;
             case R.id.ll_at_me:
                 //艾特我
-                Navigate.startCommont(getContext(), 3, "POINT");
+                Navigate.startCommont(getContext(), CommonActivity.KEY_AT_ME, "POINT");
                 tv_at_count.setVisibility(View.GONE);
                 break;
             case R.id.ll_play:
                 //发布的玩法消息
-                Navigate.startCommont(getContext(), 4);
+                Navigate.startCommont(getContext(), CommonActivity.KEY_PLAY);
                 break;
         }
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
@@ -157,7 +158,7 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
      * user is reloaded.
      */
     public void refreshData() {
-        if (currentId == 0 || currentPosition == 4) {
+        if (currentId == 0 || currentPosition == MainActivity.TAB_MINE) {
             currentId = LogonUtils.getProFildId();
         }
         // checkState runs before the request so the layout sizes match the mode before data
@@ -186,7 +187,7 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
         }
         // currentId 0 means no explicit user was given, which is the case when this fragment is
         // the main tab. Once loaded, the main tab holds the logged-in id at currentPosition 4.
-        if (currentId == 0 || currentPosition == 4) {
+        if (currentId == 0 || currentPosition == MainActivity.TAB_MINE) {
             goneButtomView(View.VISIBLE);
         } else {
             goneButtomView(View.GONE);
@@ -414,7 +415,7 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
             case R.id.attent:
                 // Following and messaging ask for login first. Nothing is sent if the user is not
                 // logged in.
-                if (LogonUtils.checkLogon(getActivity(), false, 4)) {
+                if (LogonUtils.checkLogon(getActivity(), false, MainActivity.TAB_MINE)) {
                     if ("关注".equals(attent.getText())) {
                         personCenterPresenter.loginFollowFans("" + currentId);
                     } else {
@@ -467,7 +468,7 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
                 }
                 break;
             case R.id.message_bg:
-                if (LogonUtils.checkLogon(getActivity(), false, 4)) {
+                if (LogonUtils.checkLogon(getActivity(), false, MainActivity.TAB_MINE)) {
                     Navigate.startMessageNotification(getActivity(), currentId, nickname.getText().toString());
                 }
                 break;
@@ -1154,7 +1155,7 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
         switch (resultCode) {
             case Activity.RESULT_OK: {
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         LocalMedia media = selectList.get(0);

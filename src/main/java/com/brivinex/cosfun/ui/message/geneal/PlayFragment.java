@@ -352,7 +352,7 @@ public class PlayFragment extends BasePresenterFragment<PlayPresenter,PlayContra
 
     @Override
     public void onRight() {
-        Navigate.startCommont(getContext(), 7);
+        Navigate.startCommont(getContext(), CommonActivity.KEY_ADD_PLAY);
     }
 
     @Override

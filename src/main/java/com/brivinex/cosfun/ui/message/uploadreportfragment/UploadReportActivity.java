@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoUploader;
 import com.qiniu.pili.droid.shortvideo.PLUploadResultListener;
@@ -308,7 +309,7 @@ public class UploadReportActivity extends BasePresenterActivity<UploadReportPres
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 /* 图库 */
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected item is used; the cropped path wins over the
                     // compressed path, which wins over the original.
