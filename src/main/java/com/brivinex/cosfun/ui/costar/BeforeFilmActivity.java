@@ -44,13 +44,13 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
     private SliceSelectVideoDialog sliceSelectVideoDialog;
     private PLShortVideoEditorStatus mShortVideoEditorStatus = PLShortVideoEditorStatus.Idle;
     private long mMixDuration;
-    private TimerTask taskTimer;
+    private TimerTask timerTask;
     private boolean isStart = true;
     /**
      * 计时器
      */
     private long time;
-    private Timer timerTask;
+    private Timer taskTimer;
 
     private enum PLShortVideoEditorStatus {
         Idle,
@@ -111,20 +111,20 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
             case R.id.preview:
                 if (isStart) {
                     pausePlayback(true);
-                    if (timerTask != null) {
+                    if (taskTimer != null) {
                         // This cancels the Timer, which also discards its scheduled task and ends
                         // the Timer thread.
-                        timerTask.cancel();
+                        taskTimer.cancel();
                     }
                 } else {
                     startPlayback();
-                    if (timerTask != null) {
-                        timerTask.cancel();
+                    if (taskTimer != null) {
+                        taskTimer.cancel();
                     }
-                    timerTask = null;
+                    taskTimer = null;
                     // The timer is rebuilt from scratch on resume because a cancelled TimerTask
                     // cannot be scheduled again.
-                    taskTimer = null;
+                    timerTask = null;
                     startTimer();
                 }
                 // This toggles between paused and playing; it must stay after the branch that
@@ -170,9 +170,9 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
         // finishes right after the button.
         VideoHelper.getIntence().setFanPai(false);
         VideoHelper.getIntence().setVideoAudioPath(null);
-        if (taskTimer != null) {
+        if (timerTask != null) {
             // A cancelled Timer cannot be scheduled again, so the ticking restarts on a new one.
-            timerTask.cancel();
+            taskTimer.cancel();
             startTimer();
         }
         ivVideoCover.setImageBitmap(VideoHelper.getIntence().getVideoThumbnail(mMp4path));
@@ -183,11 +183,11 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
         super.onPause();
         // false keeps the play icon hidden, because this pause is not a user tap.
         pausePlayback(false);
-        if (taskTimer != null) {
-            taskTimer.cancel();
-        }
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (taskTimer != null) {
+            taskTimer.cancel();
         }
     }
 
@@ -196,13 +196,13 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
         super.onDestroy();
         stopPlayback();
         if (mShortVideoEditor != null) mShortVideoEditor.pausePlayback();
-        if (taskTimer != null) {
-            taskTimer.cancel();
-            taskTimer = null;
-        }
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (taskTimer != null) {
+            taskTimer.cancel();
+            taskTimer = null;
         }
     }
 
@@ -230,8 +230,8 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
      * shared time field.
      */
     private void startTimer() {
-        timerTask = new Timer();
-        taskTimer = new TimerTask() {
+        taskTimer = new Timer();
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 // Each tick adds 10 ms to match the 10 ms schedule period, so the shown time
@@ -251,7 +251,7 @@ public class BeforeFilmActivity extends BaseActivity implements PLVideoPlayerLis
         };
         // Delay 0 and period 10 ms: the first tick runs at once, so the display starts at 0.0 s
         // plus one step.
-        timerTask.schedule(taskTimer, 0, 10);
+        taskTimer.schedule(timerTask, 0, 10);
     }
 
     public void showSliceSelectDialog() {

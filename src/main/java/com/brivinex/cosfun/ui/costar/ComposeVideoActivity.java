@@ -49,8 +49,8 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
     // 返回的是视频文件的时间（单位为毫秒）
     private long mMixDuration;
     private long time = 0;
-    private TimerTask taskTimer;
-    private Timer timerTask;
+    private TimerTask timerTask;
+    private Timer taskTimer;
     private String mPathMp4;
     private PLShortVideoEditorStatus mShortVideoEditorStatus = PLShortVideoEditorStatus.Idle;
     private PLShortVideoEditor mShortVideoEditor;
@@ -139,8 +139,8 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
     }
 
     private void startTimer() {
-        timerTask = new Timer();
-        taskTimer = new TimerTask() {
+        taskTimer = new Timer();
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -179,7 +179,7 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
                 });
             }
         };
-        timerTask.schedule(taskTimer, 0, 10);
+        taskTimer.schedule(timerTask, 0, 10);
     }
 
     /**
@@ -254,17 +254,17 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
             case R.id.preview:
                 if (isStart) {
                     pausePlayback(true);
-                    if (timerTask != null) {
+                    if (taskTimer != null) {
                         // Cancelling the Timer also discards its task and ends its thread.
-                        timerTask.cancel();
+                        taskTimer.cancel();
                     }
                 } else {
                     startPlayback();
-                    if (timerTask != null) {
-                        timerTask.cancel();
+                    if (taskTimer != null) {
+                        taskTimer.cancel();
                     }
-                    timerTask = null;
                     taskTimer = null;
+                    timerTask = null;
                     startTimer();
                 }
                 isStart = isStart ? false : true;
@@ -282,7 +282,7 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
         super.onResume();
         if (isStart) {
             startPlayback();
-            if (taskTimer == null) {
+            if (timerTask == null) {
                 startTimer();
             }
         }
@@ -293,10 +293,10 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
         super.onPause();
         // Playback and the timer both stop while the activity is in the background.
         pausePlayback(false);
-        if (timerTask != null) {
-            timerTask.cancel();
-            timerTask = null;
+        if (taskTimer != null) {
+            taskTimer.cancel();
             taskTimer = null;
+            timerTask = null;
         }
     }
 
@@ -305,13 +305,13 @@ public class ComposeVideoActivity extends BaseActivity implements PLVideoPlayerL
         super.onDestroy();
         stopPlayback(false);
         if (mShortVideoEditor != null) mShortVideoEditor.pausePlayback();
-        if (taskTimer != null) {
-            taskTimer.cancel();
-            taskTimer = null;
-        }
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (taskTimer != null) {
+            taskTimer.cancel();
+            taskTimer = null;
         }
     }
 

@@ -99,12 +99,12 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
     private ImageView mRecord;
     private LinearLayout mLocal;
     private boolean isFinish = false;//是否完成录制
-    private Timer timerTask;
-    private TimerTask taskTimer;
+    private Timer taskTimer;
+    private TimerTask timerTask;
     private boolean switchFlsh = false;//控制闪光灯开启状态
     private ProgressDialog progressDialog;
-    private Timer countDownTask;
-    private TimerTask countDownTimer;
+    private Timer countDownTimer;
+    private TimerTask countDownTask;
 
     private long timer = 0;
     private boolean mSectionBegan;
@@ -562,13 +562,13 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
     @Override
     protected void onDestroy() {
         destoryTimer();
-        if (countDownTask != null) {
-            countDownTask.cancel();
-            countDownTask = null;
-        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+        if (countDownTask != null) {
+            countDownTask.cancel();
+            countDownTask = null;
         }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -670,10 +670,10 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Checks taskTimer but cancels the timerTask Timer. destoryTimer below then
-                // cancels the task and drops both references.
-                if (taskTimer != null) {
-                    timerTask.cancel();
+                // Checks the task but cancels the Timer. destoryTimer below then cancels both and
+                // drops both references.
+                if (timerTask != null) {
+                    taskTimer.cancel();
                 }
                 changeUI(2);
                 isFinish = true;
@@ -1008,8 +1008,8 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
                 // Recording starts on the tick that finds count at 0. Example: a 3 s delay starts
                 // recording about 4 s after the tap.
                 count = timeMode;
-                countDownTask = new Timer();
-                countDownTimer = new TimerTask() {
+                countDownTimer = new Timer();
+                countDownTask = new TimerTask() {
                     @Override
                     public void run() {
                         runOnUiThread(new Runnable() {
@@ -1032,7 +1032,7 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
                         });
                     }
                 };
-                countDownTask.schedule(countDownTimer, 1000, 1000);
+                countDownTimer.schedule(countDownTask, 1000, 1000);
             }
         }
     }
@@ -1044,14 +1044,14 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    if (countDownTask != null) {
-                        countDownTask.cancel();
-                    }
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
-                    countDownTask = null;
+                    if (countDownTask != null) {
+                        countDownTask.cancel();
+                    }
                     countDownTimer = null;
+                    countDownTask = null;
                     break;
             }
             super.handleMessage(msg);
@@ -1079,8 +1079,8 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
      * counter is reset to 0 only in recoverData, so it keeps adding across sections until then.
      */
     public void startTimer() {
-        timerTask = new Timer();
-        taskTimer = new TimerTask() {
+        taskTimer = new Timer();
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
@@ -1094,20 +1094,20 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
             }
         };
         // The first tick runs at once, then one every 10 ms.
-        timerTask.schedule(taskTimer, 0, 10);
+        taskTimer.schedule(timerTask, 0, 10);
     }
 
     /**
      * Cancels the task and drops the references. Calling it twice is harmless.
      */
     private void destoryTimer() {
-        if (taskTimer != null) {
-            taskTimer.cancel();
-            taskTimer = null;
-        }
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (taskTimer != null) {
+            taskTimer.cancel();
+            taskTimer = null;
         }
     }
 

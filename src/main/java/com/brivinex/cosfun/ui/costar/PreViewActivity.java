@@ -78,9 +78,9 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
     private PressImageView mPrJj, mPrMH;
     private Handler mHandler = new Handler();
     private PLShortVideoComposer mShortVideoComposer;
-    private TimerTask taskTimer;
+    private TimerTask timerTask;
     private boolean videoType = false;
-    private Timer timerTask;
+    private Timer taskTimer;
     private int rotate = 0;
     private int handleType = 0;
     private PLShortVideoTranscoder mShortVideoTranscoder;
@@ -134,19 +134,19 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
             case R.id.preview:
                 if (isPlay) {
                     pausePlayback(true);
-                    if (timerTask != null) {
+                    if (taskTimer != null) {
                         // Cancelling the Timer also discards its task and ends its thread.
-                        timerTask.cancel();
+                        taskTimer.cancel();
                     }
                 } else {
                     startPlayback();
-                    if (timerTask != null) {
-                        timerTask.cancel();
+                    if (taskTimer != null) {
+                        taskTimer.cancel();
                     }
                     // A cancelled TimerTask cannot be scheduled again, so both references are
                     // dropped and startTimer builds new ones.
-                    taskTimer = null;
                     timerTask = null;
+                    taskTimer = null;
                     startTimer();
                 }
                 // Flipped after the action, so isPlay describes the state the next tap will leave.
@@ -739,8 +739,8 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
      * in ms, so it tracks elapsed playback time only approximately.
      */
     private void startTimer() {
-        timerTask = new Timer();
-        taskTimer = new TimerTask() {
+        taskTimer = new Timer();
+        timerTask = new TimerTask() {
             @Override
             public void run() {
                 time += 10;
@@ -755,7 +755,7 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
             }
         };
 
-        timerTask.schedule(taskTimer, 0, 10);
+        taskTimer.schedule(timerTask, 0, 10);
     }
 
 
@@ -809,7 +809,7 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
         super.onResume();
         CutOutVideo(isCutVideo);
         startPlayback();
-        if (timerTask == null) {
+        if (taskTimer == null) {
             startTimer();
         }
         initFilterCommandManger();
@@ -842,13 +842,13 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
         // Passing false keeps the play icon hidden, because this pause was not caused by a tap.
         pausePlayback(false);
         stopTrackPlayProgress();
-        if (taskTimer != null) {
-            taskTimer.cancel();
-            taskTimer = null;
-        }
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (taskTimer != null) {
+            taskTimer.cancel();
+            taskTimer = null;
         }
     }
 
@@ -859,13 +859,13 @@ public class PreViewActivity extends BaseVideoActivity implements View.OnClickLi
         if (mShortVideoEditor != null) {
             mShortVideoEditor.pausePlayback();
         }
-        if (taskTimer != null) {
-            taskTimer.cancel();
-            taskTimer = null;
-        }
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+        if (taskTimer != null) {
+            taskTimer.cancel();
+            taskTimer = null;
         }
     }
 
