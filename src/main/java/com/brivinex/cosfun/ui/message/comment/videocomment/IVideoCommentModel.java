@@ -11,7 +11,7 @@ import retrofit2.Callback;
  * callback.
  */
 public interface IVideoCommentModel {
-    void getVideoCommentListResponse(int id,int type ,Callback<MessageVideoCommentBean> rxObserver);
+    void getVideoCommentListResponse(int page,int id ,Callback<MessageVideoCommentBean> rxObserver);
     /**
      * The last int, content_id, picks the request shape in the implementation. A value of 1 means
      * a reply.

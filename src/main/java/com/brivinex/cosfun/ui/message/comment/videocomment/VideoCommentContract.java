@@ -21,7 +21,7 @@ public class VideoCommentContract {
 
 
 
-        void getVideoCommentList(int type, int page);
+        void getVideoCommentList(int id, int page);
 
         /**
          * content_id is passed through to the model, where 1 marks a reply.
