@@ -316,20 +316,20 @@ public interface ApiService {
      */
     @POST("v1/paragraphPraiseController/praiseOrNot")
     @FormUrlEncoded
-    Observable<BaseDataBean<Integer>> getPraiseOrNot(@Field("praise_type") String object_id,
-                                                     @Field("object_id") String praise_type,
+    Observable<BaseDataBean<Integer>> getPraiseOrNot(@Field("praise_type") String praise_type,
+                                                     @Field("object_id") String object_id,
                                                      @Field("type") String type);
 
     /**
      * Shares the praiseOrNot endpoint and field order with getPraiseOrNot but returns a Retrofit
      * Call. The caller must execute or enqueue it, and each Call instance runs only once; use
-     * clone() to retry. The first argument is always sent as the "praise_type" form field and the
-     * second as "object_id", whatever the parameter names say.
+     * clone() to retry. The first argument is sent as the "praise_type" form field and the second
+     * as "object_id".
      */
     @POST("v1/paragraphPraiseController/praiseOrNot")
     @FormUrlEncoded
-    Call<BaseDataBean<Integer>> getPraise(@Field("praise_type") String object_id,
-                                          @Field("object_id") String praise_type,
+    Call<BaseDataBean<Integer>> getPraise(@Field("praise_type") String praise_type,
+                                          @Field("object_id") String object_id,
                                           @Field("type") String type);
 
     /**
@@ -339,8 +339,8 @@ public interface ApiService {
      */
     @POST("v1/paragraphPraiseController/praiseOrNot")
     @FormUrlEncoded
-    Call<PullBlackBean> getPraiseYN(@Field("praise_type") String object_id,
-                                    @Field("object_id") String praise_type,
+    Call<PullBlackBean> getPraiseYN(@Field("praise_type") String praise_type,
+                                    @Field("object_id") String object_id,
                                     @Field("type") String type);
 
     /**
