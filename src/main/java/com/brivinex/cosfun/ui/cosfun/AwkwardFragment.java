@@ -311,12 +311,12 @@ public class AwkwardFragment extends BasePresenterFragment<AwkwardPresenter, Awk
     public void observerUpData(int eventType, int index, int id) {
 
         switch (eventType) {
-            case 0:
+            case EVENT_CHANGE_OPUS:
                 // Event 0 records a new id. getData compares it with currentVideoId to decide
                 // whether to fetch.
                 lastVideoId = id;
                 break;
-            case 104://raise volume
+            case KEYCODE_VOLUME_UP://raise volume
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
                 // Max and current volume are read after the adjustment, so the bar shows the new
                 // level on its stream's own scale.
@@ -330,7 +330,7 @@ public class AwkwardFragment extends BasePresenterFragment<AwkwardPresenter, Awk
                 mHandler.removeMessages(100);
                 mHandler.sendEmptyMessageDelayed(100, 3000);
                 break;
-            case 105://lower volume
+            case KEYCODE_VOLUME_DOWN://lower volume
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
                 max_volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 cu_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);

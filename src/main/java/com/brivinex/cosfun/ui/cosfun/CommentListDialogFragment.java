@@ -358,7 +358,7 @@ public class CommentListDialogFragment extends BaseBottomSheetFragment implement
     @Override
     public void observerUpData(int type, int action, int val) {
         switch (type) {
-            case 103:
+            case EVENT_COMM_SUCCESS:
                 // Clears the list and re-requests from the first page.
                 commList.clear();
                 pageNo = 1;

@@ -213,7 +213,7 @@ public class CosFragmentNew extends BaseFragment implements ObserverListener {
     public void observerUpData(int type, int individualHome, int id) {
         switch (type) {
             // Type 102 switches the pager back to the opus page.
-            case 102:
+            case EVENT_AWKWARD:
                 viewpager.setCurrentItem(0);
                 break;
         }

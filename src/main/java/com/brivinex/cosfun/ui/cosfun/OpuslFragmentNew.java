@@ -390,7 +390,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
             return;
         }
         //刷新当前列表的数据信息
-        ObserverManager.getInstance().notifyObserver(0, currentPosition, videoList.get(currentPosition).getProfileId());
+        ObserverManager.getInstance().notifyObserver(EVENT_CHANGE_OPUS, currentPosition, videoList.get(currentPosition).getProfileId());
         if (mAdapter != null && videoList.size() != 0) {
             // Removing any pending 10001 before posting a new one collapses quick repeat calls
             // into one start, 200 ms after the last call.
@@ -541,7 +541,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
     @Override
     public void observerUpData(int type, int currentIndex, int id) {
         switch (type) {
-            case 2:
+            case EVENT_ZAN_ADD:
                 // Type 2 likes the current work, but only if it is not already liked, so the count
                 // is never raised twice.
                 if (videoList.get(currentIndex).getIsLike() != 1) {
@@ -549,7 +549,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
                     changeZan(true, currentPosition);
                 }
                 break;
-            case 104:
+            case KEYCODE_VOLUME_UP:
                 KeywordUtil.matchTxt();
                 int max_volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int cu_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -563,7 +563,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
                 mHandler.removeMessages(100);
                 mHandler.sendEmptyMessageDelayed(100, 3000);
                 break;
-            case 105:
+            case KEYCODE_VOLUME_DOWN:
                 int max_volume1 = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int cu_volume1 = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
 
@@ -807,7 +807,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
 
     @Override
     public void awkward(int position, OpusBean opusBean) {
-        ObserverManager.getInstance().notifyObserver(102, position, opusBean.getId());
+        ObserverManager.getInstance().notifyObserver(EVENT_AWKWARD, position, opusBean.getId());
     }
 
     @Override

@@ -486,7 +486,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
             return;
         }
         // Observers are told which item is about to play, before the start itself.
-        ObserverManager.getInstance().notifyObserver(0, currentPosition, videoList.get(currentPosition).getProfileId());
+        ObserverManager.getInstance().notifyObserver(EVENT_CHANGE_OPUS, currentPosition, videoList.get(currentPosition).getProfileId());
         if (mAdapter != null) {
             // The start is debounced. Repeated calls within 200 ms cause only one startPlay, at
             // whatever currentPosition is at that moment.
@@ -633,14 +633,14 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
     @Override
     public void observerUpData(int type, int position, int id) {
         switch (type) {
-            case 2:
+            case EVENT_ZAN_ADD:
                 //双击点赞
                 if (videoList.get(position).getIsLike() != 1) {
                     mPresenter.getOpusZan(videoList.get(currentPosition).getId() + "", "1", "", "1");
                     changeZan(true, currentPosition);
                 }
                 break;
-            case 104:
+            case KEYCODE_VOLUME_UP:
                 // Types 104 and 105 both show the current music-stream volume as a fraction of its
                 // maximum, then restart the 3 s hide timer.
                 int max_volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -651,7 +651,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
                 mHandler.removeMessages(100);
                 mHandler.sendEmptyMessageDelayed(100, 3000);
                 break;
-            case 105:
+            case KEYCODE_VOLUME_DOWN:
                 int max_volume1 = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int cu_volume1 = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
                 v_progressBar.setVisibility(View.VISIBLE);
@@ -784,7 +784,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
 
     @Override
     public void awkward(int position, OpusBean opusBean) {
-        ObserverManager.getInstance().notifyObserver(102, position, opusBean.getId());
+        ObserverManager.getInstance().notifyObserver(EVENT_AWKWARD, position, opusBean.getId());
     }
 
     @Override

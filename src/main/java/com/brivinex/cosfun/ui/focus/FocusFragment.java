@@ -159,7 +159,7 @@ public class FocusFragment extends BaseFragment implements ObserverListener {
     public void observerUpData(int type, int index, int id) {
         switch (type) {
             // refresh event: go back to the first page
-            case 102:
+            case EVENT_AWKWARD:
                 viewpager.setCurrentItem(0);
                 break;
             default:

@@ -133,7 +133,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
         if (videoList == null || videoList.size() == 0) {
             return;
         }
-        ObserverManager.getInstance().notifyObserver(0, currentPosition, videoList.get(currentPosition).getProfileId());
+        ObserverManager.getInstance().notifyObserver(EVENT_CHANGE_OPUS, currentPosition, videoList.get(currentPosition).getProfileId());
         if (mAdapter != null) {
             mHandler.removeMessages(10001);
             mHandler.sendEmptyMessageDelayed(10001, 200L);//200毫秒后播放
@@ -392,7 +392,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
         switch (eventType) {
             // A like that arrives through the observer only counts once. An opus already liked is
             // left alone. The request and the local count use currentPosition, not index.
-            case 2://点赞
+            case EVENT_ZAN_ADD://点赞
                 if (videoList != null && videoList.get(index) != null)
                     if (videoList.get(index).getIsLike() != 1) {
                         mPresenter.getOpusZan("" + videoList.get(currentPosition).getId(), "1", "", "1");
@@ -401,7 +401,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
                 break;
             // Volume up (104) and down (105) events show the bar at the current music-stream level
             // against its maximum.
-            case 104:
+            case KEYCODE_VOLUME_UP:
                 int max_volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int cu_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
                 v_progressBar.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
                 mHandler.sendEmptyMessageDelayed(100, 3000);
 
                 break;
-            case 105:
+            case KEYCODE_VOLUME_DOWN:
                 int jian_max_volume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int jian_cu_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Log.e("--volume", "-----jian max_volume=" + jian_max_volume);
@@ -627,7 +627,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
 
     @Override
     public void awkward(int position, OpusBean opusBean) {
-        ObserverManager.getInstance().notifyObserver(102, position, opusBean.getId());
+        ObserverManager.getInstance().notifyObserver(EVENT_AWKWARD, position, opusBean.getId());
     }
 
     /**

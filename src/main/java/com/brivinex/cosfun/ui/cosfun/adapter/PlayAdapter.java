@@ -16,6 +16,7 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.bean.RecommentBean;
 import com.brivinex.cosfun.helper.DialogHelper;
+import com.brivinex.cosfun.ui.cosfun.cosinterface.ObserverListener;
 import com.brivinex.cosfun.ui.cosfun.cosinterface.ObserverManager;
 import com.brivinex.cosfun.utils.VideoUtils;
 import com.brivinex.cosfun.widget.zan.LikeView;
@@ -89,9 +90,9 @@ public class PlayAdapter extends RecyclerView.Adapter<PlayAdapter.ViewHolder> {
                 // Event code 2 is sent when the LikeView is unchecked at click time, and 3 when it
                 // is checked. Observers tell the two apart by this code.
                 if (!holder.likeView.isChecked()) {
-                    ObserverManager.getInstance().notifyObserver(2, position, 0);
+                    ObserverManager.getInstance().notifyObserver(ObserverListener.EVENT_ZAN_ADD, position, 0);
                 } else {
-                    ObserverManager.getInstance().notifyObserver(3, position, 0);
+                    ObserverManager.getInstance().notifyObserver(ObserverListener.EVENT_ZAN_MINUS, position, 0);
                 }
             }
         });
@@ -100,13 +101,13 @@ public class PlayAdapter extends RecyclerView.Adapter<PlayAdapter.ViewHolder> {
             public void onClick(View v) {
                 // Code 100 means comment, 101 share and 102 the awkward area. The position is
                 // captured at bind time, so it is stale if rows move without a rebind.
-                ObserverManager.getInstance().notifyObserver(100, position, 0);
+                ObserverManager.getInstance().notifyObserver(ObserverListener.EVENT_COMM, position, 0);
             }
         });
         holder.tv_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObserverManager.getInstance().notifyObserver(101, position, 0);
+                ObserverManager.getInstance().notifyObserver(ObserverListener.EVENT_SHARE, position, 0);
             }
         });
         // A view holds one click listener, so this registration on rl_awkward is the one in effect
@@ -114,7 +115,7 @@ public class PlayAdapter extends RecyclerView.Adapter<PlayAdapter.ViewHolder> {
         holder.rl_awkward.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ObserverManager.getInstance().notifyObserver(102, position, 0);
+                ObserverManager.getInstance().notifyObserver(ObserverListener.EVENT_AWKWARD, position, 0);
             }
         });
     }

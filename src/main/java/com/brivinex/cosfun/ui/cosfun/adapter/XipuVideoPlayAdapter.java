@@ -22,6 +22,7 @@ import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.bean.OpusBean;
 import com.brivinex.cosfun.helper.DialogHelper;
 import com.brivinex.cosfun.ui.cosfun.PlayActivity;
+import com.brivinex.cosfun.ui.cosfun.cosinterface.ObserverListener;
 import com.brivinex.cosfun.ui.cosfun.cosinterface.ObserverManager;
 import com.brivinex.cosfun.utils.AppUtils;
 import com.brivinex.cosfun.utils.StringUtils;
@@ -227,7 +228,7 @@ public class XipuVideoPlayAdapter extends RecyclerView.Adapter {
             // Only the first row starts playback on bind: observers are told about item 0 and the
             // listener receives both players so it can start them.
             if (position == 0) {
-                ObserverManager.getInstance().notifyObserver(0, position, opusBean.getId());
+                ObserverManager.getInstance().notifyObserver(ObserverListener.EVENT_CHANGE_OPUS, position, opusBean.getId());
                 if (lin2.getVisibility() == View.VISIBLE) {
 
                 }

@@ -22,6 +22,7 @@ import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.bean.HomeBean;
 import com.brivinex.cosfun.helper.DialogHelper;
 import com.brivinex.cosfun.ui.cosfun.PlayActivity;
+import com.brivinex.cosfun.ui.cosfun.cosinterface.ObserverListener;
 import com.brivinex.cosfun.ui.cosfun.cosinterface.ObserverManager;
 import com.brivinex.cosfun.utils.AppUtils;
 import com.brivinex.cosfun.utils.StringUtils;
@@ -416,7 +417,7 @@ public class FocusOpusAdapter extends RecyclerView.Adapter {
             // Only the row at position 0 notifies observers and asks the listener to start
             // playback, handing over both players. This runs again each time that row is rebound.
             if (position == 0) {
-                ObserverManager.getInstance().notifyObserver(0, position, opusBean.getId());
+                ObserverManager.getInstance().notifyObserver(ObserverListener.EVENT_CHANGE_OPUS, position, opusBean.getId());
                 if (onItemClickLisenter != null) {
                     onItemClickLisenter.playFirst(position, videoMian, videoSecond);
                 }
