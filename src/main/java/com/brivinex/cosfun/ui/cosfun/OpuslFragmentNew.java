@@ -442,7 +442,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
     }
 
     @Override
-    public void showPlayProgress(int position, IMediaController.MediaPlayerControl mediaPlayerControl) {
+    public void showPlayProgress(int repeatCount, IMediaController.MediaPlayerControl mediaPlayerControl) {
         // A new page restarts the count and the time at 0; each callback while the player plays
         // (its start, then each loop) counts one play.
         if (playCountPosition != currentPosition) {

@@ -548,7 +548,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
     }
 
     @Override
-    public void showPlayProgress(int position, IMediaController.MediaPlayerControl mediaPlayer) {
+    public void showPlayProgress(int repeatCount, IMediaController.MediaPlayerControl mediaPlayer) {
         this.mPlayer = mediaPlayer;
         // Restarts the progress polling loop. Progress is sampled every 100 ms while the player is
         // playing.

@@ -651,7 +651,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
      * message first keeps only one polling chain alive.
      */
     @Override
-    public void showPlayProgress(int position, IMediaController.MediaPlayerControl mediaPlayerControl) {
+    public void showPlayProgress(int repeatCount, IMediaController.MediaPlayerControl mediaPlayerControl) {
         this.mPlayer=mediaPlayerControl;
         mHandler.removeMessages(SHOW_PROGRESS);
         mHandler.sendEmptyMessageDelayed(SHOW_PROGRESS, 100);

@@ -469,12 +469,12 @@ public class VideoPublishActivity extends BasePresenterActivity<VideoPublishPres
         if (upType == 5) {
             FileInputStream inputStream = null;
             try {
-                inputStream = new FileInputStream(((VideoSectionBean) joinCostarBean.getVideoSectionInfos().get(currentPosition)).getSectionVideoUrl());
+                inputStream = new FileInputStream(joinCostarBean.getVideoSectionInfos().get(currentPosition).getSectionVideoUrl());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             String fileName = FileUtils.getFileMD5(inputStream);
-            mVideoUploadManager.startUpload(((VideoSectionBean) joinCostarBean.getVideoSectionInfos().get(currentPosition)).getSectionVideoUrl(), upPath + "/" + fileName + ".mp4", upSign);
+            mVideoUploadManager.startUpload(joinCostarBean.getVideoSectionInfos().get(currentPosition).getSectionVideoUrl(), upPath + "/" + fileName + ".mp4", upSign);
         }
     }
 
@@ -551,7 +551,7 @@ public class VideoPublishActivity extends BasePresenterActivity<VideoPublishPres
                         upType = 5;
                         mPresenter.getSignTureData(upType);
                     } else if (upType == 5) {
-                        ((VideoSectionBean) joinCostarBean.getVideoSectionInfos().get(currentPosition)).setSectionVideoUrl(filePath);
+                        joinCostarBean.getVideoSectionInfos().get(currentPosition).setSectionVideoUrl(filePath);
                         // After the last section, the chain moves to the cover upload. Earlier
                         // sections reuse the signature and path from the type 5 request without
                         // asking again.
@@ -561,12 +561,12 @@ public class VideoPublishActivity extends BasePresenterActivity<VideoPublishPres
                             currentPosition++;
                             FileInputStream inputStream = null;
                             try {
-                                inputStream = new FileInputStream(((VideoSectionBean) joinCostarBean.getVideoSectionInfos().get(currentPosition)).getSectionVideoUrl());
+                                inputStream = new FileInputStream(joinCostarBean.getVideoSectionInfos().get(currentPosition).getSectionVideoUrl());
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
                             }
                             String fileName = FileUtils.getFileMD5(inputStream);
-                            mVideoUploadManager.startUpload(((VideoSectionBean) joinCostarBean.getVideoSectionInfos().get(currentPosition)).getSectionVideoUrl(), upPath + "/" + fileName + ".mp4", upSign);
+                            mVideoUploadManager.startUpload(joinCostarBean.getVideoSectionInfos().get(currentPosition).getSectionVideoUrl(), upPath + "/" + fileName + ".mp4", upSign);
 
                         }
                     }

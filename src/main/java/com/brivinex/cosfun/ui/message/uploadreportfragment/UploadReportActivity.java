@@ -168,7 +168,7 @@ public class UploadReportActivity extends BasePresenterActivity<UploadReportPres
                 // requested first and the report is sent from onUploadVideoSuccess after the last
                 // image.
                 if (picList == null || picList.size() == 0) {
-                    mPresenter.loginUploadReport(String.valueOf(whyReportId), (long) (workId), type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
+                    mPresenter.loginUploadReport(String.valueOf(whyReportId), workId, type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
                 } else {
                     mPresenter.loginUploadSeven();
                 }
@@ -356,7 +356,7 @@ public class UploadReportActivity extends BasePresenterActivity<UploadReportPres
             // True once every image has an URL; e.g. with 3 images, count reaches 3 and 3 > 2
             // sends the report.
             if (count > picList.size() - 1) {
-                mPresenter.loginUploadReport(String.valueOf(whyReportId), (long) (workId), type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
+                mPresenter.loginUploadReport(String.valueOf(whyReportId), workId, type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
             } else {
                 FileInputStream ins = new FileInputStream(picList.get(count));
                 String fileName = FileUtils.getFileMD5(ins);

@@ -219,7 +219,7 @@ public class UploadReportFragment extends BasePresenterFragment<UploadReportPres
                     urlPic.set(i, "");
                 }
                 if (picList == null || picList.size() == 0) {
-                    mPresenter.loginUploadReport(String.valueOf(whyReportId), Long.valueOf(workId), type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
+                    mPresenter.loginUploadReport(String.valueOf(whyReportId), workId, type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
                 } else {
                     mPresenter.loginUploadSeven();
                 }
@@ -420,7 +420,7 @@ public class UploadReportFragment extends BasePresenterFragment<UploadReportPres
 
             // count and urlPic are reset on every submit, so each submit starts at index 0.
             if (count > picList.size() - 1) {
-                mPresenter.loginUploadReport(String.valueOf(whyReportId), Long.valueOf(workId), type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
+                mPresenter.loginUploadReport(String.valueOf(whyReportId), workId, type, whyReportContent, urlPic.get(0), urlPic.get(1), urlPic.get(2), urlPic.get(3));
             } else {
                 FileInputStream fileInputStream = new FileInputStream(picList.get(count));
                 String filename = FileUtils.getFileMD5(fileInputStream);
