@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.brivinex.cosfun.MainActivity;
 import com.brivinex.cosfun.mvp.presenter.BasePresenter;
 import com.brivinex.cosfun.mvp.view.IView;
 import com.brivinex.cosfun.utils.LogonUtils;
@@ -71,7 +72,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter, V extends I
 
     /** 已登录返回 true, 否则打开登录页 */
     protected boolean chckLogon() {
-        return LogonUtils.checkLogon(getActivity(), false, 0);
+        return LogonUtils.checkLogon(getActivity(), false, MainActivity.TAB_HOME);
     }
 
     /** 保持屏幕常亮 */

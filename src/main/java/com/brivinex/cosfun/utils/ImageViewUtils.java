@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brivinex.cosfun.R;
+import com.brivinex.cosfun.common.Navigate;
 
 import java.util.ArrayList;
 
@@ -22,7 +24,7 @@ public class ImageViewUtils {
                 .minSelectNum(1)
                 .isCamera(isCamera)
                 .selectionMode(1)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -36,7 +38,7 @@ public class ImageViewUtils {
                 .minSelectNum(1)
                 .isCamera(false)
                 .selectionMode(1)
-                .forResult(2);
+                .forResult(Navigate.REQUEST_LOCAL_VIDEO);
     }
 
     /**
@@ -48,7 +50,7 @@ public class ImageViewUtils {
                 .openGallery(PictureMimeType.ofImage())
                 .selectionMode(1)
                 .isCamera(isCamera)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public static void previewImage(Activity context, String imagePath) {

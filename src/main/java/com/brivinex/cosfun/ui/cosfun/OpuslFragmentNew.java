@@ -32,6 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.pili.pldroid.player.IMediaController;
+import com.brivinex.cosfun.MainActivity;
 import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.base.BasePresenterFragment;
 import com.brivinex.cosfun.bean.BlindResp;
@@ -741,7 +742,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
     public void zan(int type, int position, OpusBean opusBean) {
         // isToLogon stops repeated login prompts from like taps until onResume clears it.
         if (isToLogon) return;
-        if (!LogonUtils.chckLogon(getActivity(), false, 4)) {
+        if (!LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_MINE)) {
             isToLogon = true;
             return;
         }
@@ -775,7 +776,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
         mOpusBean = opusBean;
         LogUtils.e("test27", opusBean.toString());
         LogUtils.e(TAG, "开始下载:join");
-        if (!LogonUtils.chckLogon(getActivity(), false, 4)) {
+        if (!LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_MINE)) {
             return;
         }
         // A join stays blocked from the first tap until the download completes or a request fails.
@@ -790,7 +791,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
 
     @Override
     public void guanzhu(int position, OpusBean opusBean) {
-        if (!LogonUtils.chckLogon(getActivity(), false, 4)) {
+        if (!LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_MINE)) {
             return;
         }
 
@@ -965,7 +966,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
                 cosGuanzhu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (LogonUtils.chckLogon(getActivity(), false, 4)) {
+                        if (LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_MINE)) {
                             mPresenter.loginFollowFans(videoSection.getCostarProfileId() + "");
                             handleCosGuanzhu(videoSection.getCostarProfileId());
                             cosGuanzhu.setVisibility(View.INVISIBLE);
@@ -1017,7 +1018,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
                 cosGuanzhu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (LogonUtils.chckLogon(getActivity(), false, 4)) {
+                        if (LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_MINE)) {
                             mPresenter.loginFollowFans(videoSection.getCostarProfileId() + "");
                             handleCosGuanzhu(videoSection.getCostarProfileId());
                             cosGuanzhu.setVisibility(View.INVISIBLE);
@@ -1080,7 +1081,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
 
     @Override
     public void onReport(int position, OpusBean opusBean) {//长按举报
-        if (!LogonUtils.chckLogon(getActivity(), false, 0)) {
+        if (!LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_HOME)) {
             return;
         }
         Navigate.startReportList(getContext(), 1, opusBean.getId());

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.brivinex.cosfun.MainActivity;
 import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.utils.AppUtils;
 import com.brivinex.cosfun.utils.LogonUtils;
@@ -182,7 +183,7 @@ public class ShareFragment extends BaseBottomSheetFragment implements View.OnCli
                 break;
             case R.id.share_jubao:
                 // Report is only sent when the login check passes. The sheet closes either way.
-                if (onShareItemClickLisenter != null && LogonUtils.chckLogon(getActivity(), false, 0)) {
+                if (onShareItemClickLisenter != null && LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_HOME)) {
                     onShareItemClickLisenter.other(4);
                 }
                 dismiss();

@@ -483,7 +483,7 @@ public class CostarActivity extends BaseVideoActivity implements PLRecordStateLi
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Result from the local video picker. Only the first selected item is used.
-                case 2:
+                case Navigate.REQUEST_LOCAL_VIDEO:
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
                     String path = localMedia.get(0).getPath();
                     if (!TextUtils.isEmpty(path)) {

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener;
 import com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager;
 import com.pili.pldroid.player.IMediaController;
+import com.brivinex.cosfun.MainActivity;
 import com.brivinex.cosfun.R;
 import com.brivinex.cosfun.base.BasePresenterFragment;
 import com.brivinex.cosfun.bean.BlindResp;
@@ -246,7 +247,7 @@ public class FoundVideoPlayFragment extends BasePresenterFragment<OpusPresenter,
      */
     @Override
     public void showCanClick(OpusBean opusBean) {
-        if (!LogonUtils.chckLogon(getActivity(), false, 4)) {
+        if (!LogonUtils.chckLogon(getActivity(), false, MainActivity.TAB_MINE)) {
             return;
         }
         if (!isCanClickJoin) {

@@ -67,7 +67,7 @@ public class PlayDraftsFragment extends BaseFragment {
                 Intent intent = new Intent(getContext(), CommonActivity.class);
                 // CommonActivity chooses its page from the "fragmnt_key" value 7 and gets the
                 // draft through "dbBean".
-                intent.putExtra("fragmnt_key", 7);
+                intent.putExtra(CommonActivity.FRAGMENT_KEY, CommonActivity.KEY_ADD_PLAY);
                 intent.putExtra("dbBean", dbPlayBean);
                 startActivity(intent);
 
