@@ -46,8 +46,6 @@ public class FoundVideoListAdapter extends RecyclerView.Adapter {
 
     private OnItemClickLisenter onItemClickLisenter = null;
 
-    private IMediaController.MediaPlayerControl playerControl = null;
-
     public FooterHolder mFooterHolder;
 
     public static final String EVENT_START = "EVENT_START";
@@ -323,10 +321,9 @@ public class FoundVideoListAdapter extends RecyclerView.Adapter {
 
             @Override
             public void setMediaPlayer(MediaPlayerControl mediaPlayerControl) {
-                playerControl = mediaPlayerControl;
                 mPlayerControl = mediaPlayerControl;
                 if (onItemClickLisenter != null) {
-                    onItemClickLisenter.showPlayProgress(0, playerControl);
+                    onItemClickLisenter.showPlayProgress(0, mPlayerControl);
                 }
             }
         };
