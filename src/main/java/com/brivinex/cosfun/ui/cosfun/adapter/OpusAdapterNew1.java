@@ -394,6 +394,7 @@ public class OpusAdapterNew1 extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
+            heartView = itemView.findViewById(R.id.opus_item_view_video_heartView);
             video_cover = itemView.findViewById(R.id.opus_item_view_video_cover);
             videoMian = itemView.findViewById(R.id.opus_item_view_video_main);
             videoSecond = itemView.findViewById(R.id.opus_item_view_video_second);
