@@ -67,6 +67,7 @@ public class VideoDivideActivity extends BaseVideoActivity implements View.OnCli
     private PressImageView mHandlerRight;
 
     private Handler mHandler = new Handler();
+    private AsyncTask<Void, PLVideoFrame, Void> mFrameTask;
 
     @Override
     public void initView() {
@@ -82,7 +83,7 @@ public class VideoDivideActivity extends BaseVideoActivity implements View.OnCli
         mShortVideoTrimmer = new PLShortVideoTrimmer(this, videoPath, VideoUtils.TRIM_FILE_PATH);
         mMediaFile = new PLMediaFile(videoPath);// 加载视频资源以用于缩略图
         mTvSave.setOnClickListener(this);
-        mTvSave.setOnClickListener(this);
+        mTvCancle.setOnClickListener(this);
         //设置百分比进度条
         mCcProgress.setMaxProgress(100);
         mCcProgress.setProgress(0);
@@ -134,6 +135,9 @@ public class VideoDivideActivity extends BaseVideoActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mFrameTask != null) {
+            mFrameTask.cancel(true);
+        }
         if (mShortVideoTrimmer != null) {
             mShortVideoTrimmer.destroy();//释放剪裁
         }
@@ -206,7 +210,8 @@ public class VideoDivideActivity extends BaseVideoActivity implements View.OnCli
                 class MyTask extends AsyncTask<Void, PLVideoFrame, Void> {
                     @Override
                     protected Void doInBackground(Void... voids) {
-                        for (int i = 0; i < SLICE_COUNT; i++) {
+                        // onDestroy cancels the task; it then stops before the next frame.
+                        for (int i = 0; i < SLICE_COUNT && !isCancelled(); i++) {
                             //采集帧
                             PLVideoFrame frame = mMediaFile.getVideoFrameByTime((long) (1f * i / SLICE_COUNT * mDurationMs), true, sliceEdge, sliceEdge);
                             // Frames are decoded off the UI thread, and each one goes to
@@ -246,7 +251,7 @@ public class VideoDivideActivity extends BaseVideoActivity implements View.OnCli
                     }
                 }
 
-                new MyTask().execute();
+                mFrameTask = new MyTask().execute();
             }
         });
     }
@@ -371,6 +376,9 @@ public class VideoDivideActivity extends BaseVideoActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_save:
                 onDone();//完成剪裁
+                break;
+            case R.id.tv_cancle:
+                onBackPressed();
                 break;
             default:
                 break;
