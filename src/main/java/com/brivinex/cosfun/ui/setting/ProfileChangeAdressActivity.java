@@ -25,8 +25,8 @@ import com.brivinex.cosfun.widget.picker.County;
 import com.brivinex.cosfun.widget.picker.Province;
 
 /**
- * Screen for adding or editing one receive address; whether saving updates or adds depends on
- * mUserName, which this class never assigns, so saves always go through the add path.
+ * Screen for adding or editing one receive address; saving updates the address loaded from the
+ * server when there is one (mUserName and mId), and adds one otherwise.
  */
 public class ProfileChangeAdressActivity extends BasePresenterActivity<ProfileAdressPresenter, ProfileAdress.IProfileView> implements ProfileAdress.IProfileView, View.OnClickListener {
 
@@ -81,8 +81,7 @@ public class ProfileChangeAdressActivity extends BasePresenterActivity<ProfileAd
         mBackIv.setOnClickListener(this);
         mPrefileEt.addTextChangedListener(textWatcher);
         mAdressEt.addTextChangedListener(textWatcherAdress);
-        // The reply arrives in showReceiveAddress, which returns early on null and otherwise does
-        // nothing with the result.
+        // The reply arrives in showReceiveAddress, which keeps the saved address's name and id.
         mPresenter.getReceiveAddress();
     }
     private TextWatcher textWatcher = new TextWatcher() {
@@ -250,5 +249,7 @@ public class ProfileChangeAdressActivity extends BasePresenterActivity<ProfileAd
         if (receiceAddress.getReceiveAddress()==null){
             return;
         }
+        mUserName = receiceAddress.getReceiveAddress().getUserName();
+        mId = receiceAddress.getReceiveAddress().getId();
     }
 }
