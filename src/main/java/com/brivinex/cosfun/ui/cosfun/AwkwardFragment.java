@@ -274,6 +274,7 @@ public class AwkwardFragment extends BasePresenterFragment<AwkwardPresenter, Awk
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ObserverManager.getInstance().remove(this);
         // Only child 0 is paused here. Other children are left as they are.
         releaseVideo(0);
     }

@@ -197,6 +197,12 @@ public class CommentListDialogFragment extends BaseBottomSheetFragment implement
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ObserverManager.getInstance().remove(this);
+    }
+
+    @Override
     public void collect(boolean success, String message) {
 
     }

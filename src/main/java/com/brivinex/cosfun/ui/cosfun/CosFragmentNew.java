@@ -183,6 +183,12 @@ public class CosFragmentNew extends BaseFragment implements ObserverListener {
         stopVideo();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ObserverManager.getInstance().remove(this);
+    }
+
     private void playVideo() {
         // This allows currentPosition equal to size through, but currentPosition only ever holds 0
         // or 1 here, so it stays in range.

@@ -195,6 +195,7 @@ public class OpuslFragment extends BasePresenterFragment<OpusPresenter, OpusCont
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ObserverManager.getInstance().remove(this);
         // Child 0 is released when the fragment is destroyed, so the visible page's players are
         // paused before teardown.
         releaseVideo(0);

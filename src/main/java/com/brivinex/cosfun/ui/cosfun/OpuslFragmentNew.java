@@ -266,6 +266,7 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ObserverManager.getInstance().remove(this);
         playerPause(currentPosition);
         mHandler.removeCallbacksAndMessages(null);
     }
@@ -651,6 +652,12 @@ public class OpuslFragmentNew extends BasePresenterFragment<OpusPresenter, OpusC
             @Override
             public void onPregress(int pregress) {
                 progressDialog.setmProgressbar(pregress);
+            }
+
+            @Override
+            public void onFail(String msg) {
+                progressDialog.disMissDialog();
+                showFail(msg);
             }
 
             @Override

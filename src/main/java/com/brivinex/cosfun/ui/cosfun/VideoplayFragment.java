@@ -521,6 +521,7 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ObserverManager.getInstance().remove(this);
         mHandler.removeCallbacksAndMessages(null);
         // The current item is paused before the adapter releases its players.
         playerPause(currentPosition);
@@ -701,6 +702,12 @@ public class VideoplayFragment extends BasePresenterFragment<OpusPresenter, Opus
                 @Override
                 public void onPregress(int pregress) {
                     progressDialog.setmProgressbar(pregress);
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    progressDialog.disMissDialog();
+                    showFail(msg);
                 }
 
                 @Override

@@ -105,6 +105,12 @@ public class FocusFragment extends BaseFragment implements ObserverListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ObserverManager.getInstance().remove(this);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_focus;
     }

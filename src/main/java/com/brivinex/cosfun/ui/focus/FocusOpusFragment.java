@@ -201,6 +201,7 @@ public class FocusOpusFragment extends BasePresenterFragment<OpusPresenter, Opus
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ObserverManager.getInstance().remove(this);
         // Index 0 is the first attached child, which is the page shown in a one-page pager.
         // releaseVideo only pauses it.
         releaseVideo(0);

@@ -229,6 +229,7 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ObserverManager.getInstance().remove(this);
         playerPause(currentPosition);
     }
 
@@ -516,6 +517,12 @@ public class FocusOpusFragmentNew extends BasePresenterFragment<OpusPresenter, O
                 @Override
                 public void onPregress(int pregress) {
                     progressDialog.setmProgressbar(pregress);
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    progressDialog.disMissDialog();
+                    showFail(msg);
                 }
 
                 @Override

@@ -396,6 +396,12 @@ public class HomeMineFragment extends BaseFragment implements PersonCenterContra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ObserverManager.getInstance().remove(this);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_home_mine_layout;
     }
