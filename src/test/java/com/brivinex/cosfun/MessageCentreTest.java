@@ -128,6 +128,22 @@ public class MessageCentreTest extends MessagesTestBase {
     }
 
     @Test
+    public void officialNoticesAndFansThatCannotLoadStopRefreshing() throws Exception {
+        Activity centre = centre(102);
+        View official = tap(centre, row(centre.findViewById(R.id.rv_message_rv), "官方助手")).findViewById(R.id.rv_official_rv);
+        View fans = tap(centre, centre.findViewById(R.id.ll_fans)).findViewById(R.id.rv_fan_rv);
+        server.stop();
+        try {
+            for (View list : new View[]{official, fans}) {
+                pullDown((ViewGroup) list);
+                assertTrue(texts(list), texts(list).contains("刷新完成"));
+            }
+        } finally {
+            startServer();
+        }
+    }
+
+    @Test
     public void newFansAreListedMarkedReadAndCanBeFollowedBack() throws Exception {
         act(104, "v1/userFollowRelationController/follow", "followee_id", "102");
         Activity centre = centre(102);

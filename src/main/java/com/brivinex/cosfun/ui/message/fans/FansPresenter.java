@@ -52,7 +52,14 @@ public class FansPresenter extends BasePresenter<FansContract.IFansView> impleme
         RxObserver<FansNotificationBean> fansNotificationBeanRxObserver = new RxObserver<FansNotificationBean>(this) {
             @Override
             protected void onFaile(int errorCode, String errorMsg) {
+                view.showFail(errorMsg);
+                view.getShowFansData(null);
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.getShowFansData(null);
             }
 
             @Override

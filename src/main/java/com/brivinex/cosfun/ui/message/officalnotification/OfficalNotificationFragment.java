@@ -83,8 +83,8 @@ public class OfficalNotificationFragment extends BasePresenterFragment<OfficalPr
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request is made and is not rolled back on failure, so a
-        // failed page is skipped.
+        // page is advanced before the request is made; a failed page ends loading more until a
+        // refresh starts again from page 1.
         page ++ ;
         mPresenter.loginOfficalData(type,page);
     }
@@ -110,6 +110,8 @@ public class OfficalNotificationFragment extends BasePresenterFragment<OfficalPr
             }
             mAdapter.addData(officalBean.getList());
             mAdapter.notifyDataSetChanged();
+        } else {
+            mAdapter.loadMoreEnd();
         }
 
     }

@@ -20,7 +20,14 @@ public class OfficalPresenter extends BasePresenter implements OfficalNotificati
         RxObserver<SystemNotificationBean> rxObserver = new RxObserver<SystemNotificationBean>(this) {
             @Override
             protected void onFaile(int errorCode, String errorMsg) {
+                view.showFail(errorMsg);
+                view.showOfficalData(null);
+            }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                view.showOfficalData(null);
             }
 
             @Override
