@@ -435,7 +435,7 @@ public class UploadReportFragment extends BasePresenterFragment<UploadReportPres
 
     @Override
     public void onUploadVideoFailed(int errorCode, String errorMsg) {
-
+        showToast("图片上传失败,请重试!");
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UploadReportPresenter extends BasePresenter<UploadReportContract.IU
         RxObserver<UploadReportBean> rxObserver = new RxObserver<UploadReportBean>(this) {
             @Override
             protected void onFaile(int code, String msg) {
-
+                view.showFail(msg);
             }
 
             @Override
@@ -54,6 +54,7 @@ public class UploadReportPresenter extends BasePresenter<UploadReportContract.IU
             @Override
             protected void onFaile(int code, String msg) {
                 Log.e("娘们", msg);
+                view.showFail(msg);
             }
 
             @Override
