@@ -243,8 +243,8 @@ public class VideoUtils {
      * This is the reset used before a new shoot starts.
      */
     public void destroyVideoList() {
-        // When both lists are already null, joinCostarBean and commendManger are kept as they are;
-        // they are only cleared when at least one list exists.
+        // joinCostarBean and commendManger are cleared even when both lists are already null, as
+        // after a shoot built through addVideoInfo.
         if (pahtList != null || videoTimeList != null) {
             if (pahtList != null) {
                 pahtList.clear();
@@ -254,11 +254,11 @@ public class VideoUtils {
                 videoTimeList.clear();
                 videoTimeList = null;
             }
-            if (joinCostarBean != null) {
-                joinCostarBean = null;
-            }
-            commendManger = null;
         }
+        if (joinCostarBean != null) {
+            joinCostarBean = null;
+        }
+        commendManger = null;
     }
 
     public void addVideoTimeList(int currentPostion, long timeSize) {
