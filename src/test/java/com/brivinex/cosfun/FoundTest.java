@@ -236,6 +236,11 @@ public class FoundTest extends AppTestBase {
         idle(300);
         assertEquals("1/4", text(sun, R.id.tv_sun_number));
         ((TextView) sun.findViewById(R.id.et_sun_describe)).setText("收到奖品啦");
+        System.setProperty("qiniu.upload.url", "http://127.0.0.1:1/qiniu/upload"); // a failed upload is sent again
+        sun.findViewById(R.id.btn_commit_sun).performClick();
+        idle(2000);
+        assertEquals("图片上传失败,请重试!", ShadowToast.getTextOfLatestToast());
+        System.setProperty("qiniu.upload.url", server.baseUrl() + "qiniu/upload");
         sun.findViewById(R.id.btn_commit_sun).performClick();
         idle(2000);
 

@@ -280,7 +280,10 @@ public class SunAwardActivity extends BasePresenterActivity<SunPresenter, ISunVi
 
     @Override
     public void onUploadVideoFailed(int i, String s) {
-
+        // The next tap on commit starts the uploads again from the first picture.
+        index = 0;
+        count = 0;
+        ToastUtils.showToast("图片上传失败,请重试!");
     }
 
 
