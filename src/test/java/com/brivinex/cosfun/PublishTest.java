@@ -20,6 +20,7 @@ import com.brivinex.cosfun.ui.costar.drafts.DraftsAcitvity;
 import com.brivinex.cosfun.ui.costar.publish.VideoPublishActivity;
 import com.brivinex.cosfun.ui.found.FoundJoinActivity;
 import com.brivinex.cosfun.utils.DBUtils;
+import com.brivinex.cosfun.utils.VideoUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
@@ -189,6 +191,30 @@ public class PublishTest extends ShootTestBase {
         String file = new String(stored(video.get("videoUrl").getAsString()), StandardCharsets.UTF_8);
         assertTrue(file, file.contains("audio mix 701.mp3"));
         assertTrue(file, file.contains("volume 1.0/0.5"));
+    }
+
+    @Test
+    public void aMusicThatFailsToDownloadIsNotMixedIn() throws Exception {
+        startDownloads();
+        VideoPublishActivity publish = publishScreen();
+        publish.findViewById(R.id.ll_music).performClick();
+        idle(1000);
+        Fragment music = publish.getSupportFragmentManager().findFragmentByTag("music");
+        RecyclerView tracks = find(music.getView().findViewById(R.id.rv_rv), RecyclerView.class);
+        new File(VideoUtils.VIDEO_MUSIC + "701.mp3").delete();
+        server.stop();
+        try {
+            tracks.getChildAt(0).performClick();
+            music.getView().findViewById(R.id.bt_sure).performClick();
+            idle(1500);
+            assertEquals("下载出错!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            startServer();
+        }
+        loginAs(101);
+        publishWithTitle(publish, "没有音乐");
+        String file = new String(stored(videoTitled("没有音乐").get("videoUrl").getAsString()), StandardCharsets.UTF_8);
+        assertFalse(file, file.contains("audio mix"));
     }
 
     @Test

@@ -130,10 +130,8 @@ public class FileDownUtils {
 
                     @Override
                     protected void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
-                        // Errors also call onComplete, so callers cannot tell a failure from a
-                        // success through this listener.
                         if (onCompleteListener != null) {
-                            onCompleteListener.onComplete();
+                            onCompleteListener.onFail();
                         }
                         ToastUtils.showToast("下载出错!");
                         LogUtils.i("error" + throwable.getMessage() + "FileDownloadListener");
@@ -271,6 +269,8 @@ public class FileDownUtils {
         void onPregress(int pregress);
 
         void onComplete();
+
+        void onFail();
     }
 
     public interface DownloadCallBack {

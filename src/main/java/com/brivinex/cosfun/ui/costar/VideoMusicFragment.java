@@ -122,6 +122,11 @@ public class VideoMusicFragment extends BasePresenterDialogFragment<VideoMusicPr
                 }
 
                 @Override
+                public void onFail() {
+                    if (onDownVideoMusicListener!=null) onDownVideoMusicListener.DownFileFail();
+                }
+
+                @Override
                 public void onStart() {
                     if (onDownVideoMusicListener!=null) onDownVideoMusicListener.starDownMusic();
                 }
@@ -185,6 +190,8 @@ public class VideoMusicFragment extends BasePresenterDialogFragment<VideoMusicPr
         void DownFileProgress(int progress);//下载进度
 
         void DownFileFinish(String downFilePath);//下载完成
+
+        void DownFileFail();//下载失败
 
         void deleteMusic();//删除音乐
     }

@@ -103,9 +103,14 @@ public class DownLoadProgressDialog extends Dialog {
             }
 
             @Override
+            public void onFail() {
+                // FileDownUtils has told the user.
+                dismiss();
+            }
+
+            @Override
             public void onComplete() {
-                // Also called when the download failed (FileDownUtils has told the user then);
-                // only a file that arrived is added to the gallery.
+                // Only a file that arrived is added to the gallery.
                 dismiss();
                 if (target.exists() && target.length() > 0) {
                     getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));

@@ -642,6 +642,11 @@ public class VideoPublishActivity extends BasePresenterActivity<VideoPublishPres
     }
 
     @Override
+    public void DownFileFail() {
+        progressDialog.disMissDialog();
+    }
+
+    @Override
     public void DownFileFinish(String path) {
         isAddMusic = true;
         videoMusic = path;
