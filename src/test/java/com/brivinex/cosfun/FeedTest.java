@@ -457,6 +457,25 @@ public class FeedTest extends AppTestBase {
     }
 
     @Test
+    public void aJoinWhoseSectionCannotBeDownloadedOpensNoCamera() throws Exception {
+        String json = "{\"videoUrl\":\"files/video/201.mp4\",\"videoCverUrl\":\"files/cover/201.png\",\"videoDesp\":\"缺片段\","
+                + "\"videoSectionInfos\":[{\"sectionStartPoint\":0,\"sectionEndPoint\":5000,\"sectionVideoUrl\":\"files/section/gone.mp4\"}]}";
+        JsonObject video = post(106, "v1/video/release", "json=" + URLEncoder.encode(json, "UTF-8")).getAsJsonObject("data").getAsJsonObject("video");
+        made.add(new long[]{video.get("id").getAsLong(), 106});
+        loginAs(102);
+        MainActivity main = home();
+        page(main).findViewById(R.id.opus_item_view_join).performClick();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle(100);
+        }
+        assertEquals("下载出错!", ShadowToast.getTextOfLatestToast());
+        idle(500);
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            assertFalse(CostarActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
     public void aNewPublishShowsOnTop() throws Exception {
         MainActivity main = home();
         JsonObject video = publish(101, "新发布");

@@ -723,9 +723,7 @@ public class VideoHelper {
             @Override
             public void onFail(String error) {
                 if (onVideoHelperDowmVideoListener != null) {
-                    // Failure is reported through onComplete as well. Listeners can't tell a
-                    // failed download from a finished one.
-                    onVideoHelperDowmVideoListener.onComplete();
+                    onVideoHelperDowmVideoListener.onFail("下载出错!");
                 }
             }
         });
@@ -805,6 +803,8 @@ public class VideoHelper {
         void onComplete();
 
         void onStartDown();
+
+        void onFail(String msg);
 
     }
 

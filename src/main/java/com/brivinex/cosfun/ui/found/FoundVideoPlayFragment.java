@@ -275,6 +275,12 @@ public class FoundVideoPlayFragment extends BasePresenterFragment<OpusPresenter,
             }
 
             @Override
+            public void onFail(String msg) {
+                progressDialog.disMissDialog();
+                showFail(msg);
+            }
+
+            @Override
             public void onComplete() {
                 progressDialog.disMissDialog();
                 VideoHelper.getIntence().setmOpusBean(mOpusBean);
