@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -185,5 +186,17 @@ public class ProfileEditTest extends AppTestBase {
         edit.findViewById(R.id.sign).requestFocus();
         assertEquals(before.get("nickName").getAsString(), nick.getText().toString());
         assertEquals(before, user(server, 106));
+    }
+
+    @Test
+    public void aSaveThatCannotReachTheServerSaysSo() throws Exception {
+        Activity edit = openEditScreen(105);
+        server.stop();
+        try {
+            typeAndEnter(edit.findViewById(R.id.nickname_content), "路人乙");
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            startServer();
+        }
     }
 }

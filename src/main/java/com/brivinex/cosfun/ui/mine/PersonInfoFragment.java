@@ -584,6 +584,7 @@ public class PersonInfoFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void showFail(String msg) {
+        ToastUtils.showToast(msg);
     }
 
     @Override

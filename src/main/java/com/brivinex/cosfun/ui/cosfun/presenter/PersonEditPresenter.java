@@ -37,8 +37,7 @@ public class PersonEditPresenter extends BasePresenter<PersonEditContract.IPerso
      */
     @Override
     public void editUserInfo(String image, String nickName, String birthday, int sex, String areaid, String signature) {
-        // There is no loading indicator and onFailure is empty, so a failed edit reaches the view
-        // neither as a result nor as a hidden indicator.
+        // There is no loading indicator; a failed edit reaches the view through showFail.
         Callback<BaseDataBean<PersonBean>> callback = new Callback<BaseDataBean<PersonBean>>() {
             @Override
             public void onResponse(Call<BaseDataBean<PersonBean>> call, Response<BaseDataBean<PersonBean>> response) {
@@ -47,7 +46,7 @@ public class PersonEditPresenter extends BasePresenter<PersonEditContract.IPerso
 
             @Override
             public void onFailure(Call<BaseDataBean<PersonBean>> call, Throwable t) {
-
+                iPersonEditView.showFail("保存失败");
             }
         };
         personEditModel.editUserInfo(image, nickName, birthday, sex, areaid, signature, callback);
@@ -74,6 +73,7 @@ public class PersonEditPresenter extends BasePresenter<PersonEditContract.IPerso
             @Override
             public void onFailure(Call<BaseDataBean> call, Throwable t) {
                 iPersonEditView.hideLoading();
+                iPersonEditView.showFail("保存失败");
             }
         };
         personEditModel.editUserInfo(name, value, callback);
