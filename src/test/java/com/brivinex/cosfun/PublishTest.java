@@ -159,18 +159,26 @@ public class PublishTest extends ShootTestBase {
         assertEquals(0, videoTitled("不参加活动").get("activityId").getAsLong());
     }
 
+    /** The music sheet of the publish screen, with the server's tracks listed. */
+    private static Fragment openMusic(VideoPublishActivity publish) {
+        publish.findViewById(R.id.ll_music).performClick();
+        idle(1000);
+        return publish.getSupportFragmentManager().findFragmentByTag("music");
+    }
+
+    /** Picks the first track and confirms it: the track is downloaded and handed to the screen. */
+    private static void pickFirstTrack(Fragment music) {
+        find(music.getView().findViewById(R.id.rv_rv), RecyclerView.class).getChildAt(0).performClick();
+        music.getView().findViewById(R.id.bt_sure).performClick();
+        idle(1500);
+    }
+
     @Test
     public void musicAndItsVolumeAreMixedIntoThePublishedVideo() {
         startDownloads();
         VideoPublishActivity publish = publishScreen();
 
-        publish.findViewById(R.id.ll_music).performClick();
-        idle(1000);
-        Fragment music = publish.getSupportFragmentManager().findFragmentByTag("music");
-        RecyclerView tracks = find(music.getView().findViewById(R.id.rv_rv), RecyclerView.class);
-        tracks.getChildAt(0).performClick();
-        music.getView().findViewById(R.id.bt_sure).performClick();
-        idle(1500);
+        pickFirstTrack(openMusic(publish));
 
         publish.findViewById(R.id.ll_volume).performClick();
         run(100);
@@ -197,16 +205,11 @@ public class PublishTest extends ShootTestBase {
     public void aMusicThatFailsToDownloadIsNotMixedIn() throws Exception {
         startDownloads();
         VideoPublishActivity publish = publishScreen();
-        publish.findViewById(R.id.ll_music).performClick();
-        idle(1000);
-        Fragment music = publish.getSupportFragmentManager().findFragmentByTag("music");
-        RecyclerView tracks = find(music.getView().findViewById(R.id.rv_rv), RecyclerView.class);
+        Fragment music = openMusic(publish);
         new File(VideoUtils.VIDEO_MUSIC + "701.mp3").delete();
         server.stop();
         try {
-            tracks.getChildAt(0).performClick();
-            music.getView().findViewById(R.id.bt_sure).performClick();
-            idle(1500);
+            pickFirstTrack(music);
             assertEquals("下载出错!", ShadowToast.getTextOfLatestToast());
         } finally {
             startServer();
